@@ -1,0 +1,18 @@
+package com.rentaro.app.api;
+
+import com.rentaro.config.EBConfig;
+
+public class ApiConfigurationFixtures {
+    private ApiConfigurationFixtures() {
+
+    }
+
+    public static ApiConfiguration getApiConfiguration() {
+        ApiConfiguration config = new ApiConfiguration();
+        config.uri = EBConfig.SERVER_URI;
+        config.allowSelfSigned = true;
+        config.timeout = 10000;
+
+        return config;
+    }
+}

@@ -1,0 +1,12 @@
+package com.rentaro.app.enums;
+
+/**
+ * values() and ordinal() follow declaration order, so reordering these constants changes both.
+ */
+public enum Suits {
+
+    SPADES,
+    DIAMONDS,
+    CLUBS,
+    HEARTS;
+}

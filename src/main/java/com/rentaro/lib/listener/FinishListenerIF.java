@@ -1,0 +1,8 @@
+package com.rentaro.lib.listener;
+
+/**
+ * Single-method callback with no arguments, for finish notifications.
+ */
+public interface FinishListenerIF {
+    void onFinish();
+}

@@ -1,0 +1,8 @@
+package com.rentaro.lib.listener;
+
+/**
+ * Single-method callback with no arguments, for toggle events.
+ */
+public interface ToggleEventListenerIF {
+    void toggleEvent();
+}
