@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.JsonWriter;
 import java.io.Serializable;
 
 /**
- * Base of the requests sent without an auth token or credentials.
+ * Base of the requests; sent as it is, it carries no auth token or credentials.
  */
 public abstract class RequestNoAuth implements Serializable
 {
