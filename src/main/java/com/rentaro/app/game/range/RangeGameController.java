@@ -117,6 +117,7 @@ public class RangeGameController implements RangeGameControllerIF {
     }
 
     public void loadNextRiddle() {
+        currentValue = 0;
         setState(startRoundState);
     }
 
