@@ -98,11 +98,14 @@ public class DealingCardsActor extends Group{
 	}
 	/**
 	 * The bundle must be reloaded before loadCardActors, which takes the actors from it with the
-	 * new deck and color settings. This requires setEquilation to have run, because it reads
-	 * currentEquilation.
+	 * new deck and color settings. Before the first setEquilation there are no cards to redraw,
+	 * and the first hand is dealt from the reloaded bundle.
 	 */
 	private void resetAndDrawCardsAfterSettingChange(){
 		loadCardActorBundle();
+		if(currentEquilation == null){
+			return;
+		}
 		removeCardActors();
 		loadCardActors();
 		addCardActors();
