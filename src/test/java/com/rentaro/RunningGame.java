@@ -10,6 +10,7 @@ import com.rentaro.app.screens.MainMenuScreen;
 import com.rentaro.desktop.DesktopLauncher;
 import com.rentaro.lib.application.GameApplication;
 import com.rentaro.server.GameServerStandIn;
+import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -27,6 +28,7 @@ public final class RunningGame {
 	private static final long TIMEOUT_MILLIS = 30000;
 	private static volatile Throwable failure;
 	private static boolean started;
+	private static HttpServer server;
 
 	private RunningGame() {
 	}
@@ -39,7 +41,7 @@ public final class RunningGame {
 			return;
 		}
 		started = true;
-		GameServerStandIn.start();
+		server = GameServerStandIn.start();
 		final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(640, 960);
 		config.setPreferencesConfig(Files.createTempDirectory("prefs").toString(), com.badlogic.gdx.Files.FileType.Absolute);
@@ -89,5 +91,18 @@ public final class RunningGame {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("Timed out waiting for the game");
+	}
+
+	/**
+	 * Runs the call with the server stand-in stopped, and starts it again after, even when the
+	 * call fails. Its stored data lives on.
+	 */
+	public static <T> T withServerStopped(Callable<T> call) throws Exception {
+		server.stop(0);
+		try {
+			return call.call();
+		} finally {
+			server = GameServerStandIn.start();
+		}
 	}
 }
