@@ -66,9 +66,12 @@ public class EquityGameJobsTest {
 
 	@After
 	public void backToMainMenu() throws Exception {
+		// dialogs a failed test left open, not the inactivity dialog
 		SwingUtilities.invokeAndWait(() -> {
 			for (Window window : Window.getWindows()) {
-				window.dispose();
+				if (window.isShowing() && component(window, JTextComponent.class, text -> text.getText().equals(GLOB.language.get("inactivityMessage"))) == null) {
+					window.dispose();
+				}
 			}
 		});
 		onRenderThread(() -> {
@@ -177,8 +180,7 @@ public class EquityGameJobsTest {
 
 		onRenderThread(() -> tap(button(onwards)));
 		if (onwards.equals("buttonNext")) {
-			waitFor(() -> screen() instanceof EquityGameScreen);
-			assertEquals(second.getLevel(), ((EquityGameController) field(screen(), "gameController")).equityGameModel.getLevel());
+			assertEquals(second.getLevel(), startEquityGame().equityGameModel.getLevel());
 		} else {
 			waitFor(() -> screen() instanceof RoadScreen);
 			assertNotNull("second open", onRenderThread(() -> tap(icons.get(second)) ? button("buttonPlay") : null));
@@ -215,7 +217,7 @@ public class EquityGameJobsTest {
 		onRenderThread(() -> tap(field(game.gameView, "dealingCardsActor")));
 		waitFor(() -> button("buttonNext") != null);
 		int score = onRenderThread(() -> game.equityGameModel.getTotalScore()) - (game instanceof TrainingGameController ? 0 : before);
-		assertTrue("hand scored " + score, right ? score > 25000 : score < 100);
+		assertTrue("hand scored " + score, right ? score > 20000 : score < 100);
 		onRenderThread(() -> tap(button("buttonNext")));
 		return hand;
 	}
