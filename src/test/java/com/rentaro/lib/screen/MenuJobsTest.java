@@ -94,6 +94,13 @@ public class MenuJobsTest {
 	@Test
 	public void achievementIconListsTheRowsAndAReachedOneShowsItsBannerOnTheNextScreen() throws Exception {
 		AchievementUnlockActor banner = GLOB.context.getActorManager().getAchievementUnlockActor();
+		// Banners still queued by the games that other tests played are dropped once none is on screen.
+		waitFor(() -> {
+			if (banner.currentState == banner.hiddenState) {
+				banner.achievementsToUnlock.clear();
+			}
+			return banner.achievementsToUnlock.size == 0;
+		});
 		on(() -> {
 			GLOB.context.getAchievementManager().addAchievedValue(Achievements.ROUNDERS.toString(), 100);
 			tap(find(StageIdentifier.CONTENT, drawing("achievemenIcon")));
