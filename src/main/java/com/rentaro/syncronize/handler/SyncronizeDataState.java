@@ -22,7 +22,7 @@ class SyncronizeDataState extends SyncronizeState {
 
 	private Json json = new Json();
 	/**
-	 * One Syncronizer instance serves both merges and every run.
+	 * One Syncronizer instance serves both merges and every run; each merge starts with reset().
 	 */
 	private Syncronizer syncronizer;
 
@@ -60,6 +60,7 @@ class SyncronizeDataState extends SyncronizeState {
 	 * Syncronizes all saved game data between local data and server data.
 	 */
 	private void syncHoldem() {
+		syncronizer.reset();
 		// The server bundle is optional, e.g. null after a 204. The local bundle is always added.
 		if (serverData != null && serverData.getSerializedLevelDataHvH() != null) {
 			StorageBundle serverLevelData = json.fromJson(StorageBundle.class, serverData.getSerializedLevelDataHvH());
@@ -86,6 +87,7 @@ class SyncronizeDataState extends SyncronizeState {
 
 	/* Syncronizes all saved achievement data of game between local data and server data . */
 	private void syncAchievements() {
+		syncronizer.reset();
 		if (serverData != null && serverData.getSerializedAchievementData() != null) {
 			StorageBundle serverAchievements = json.fromJson(StorageBundle.class, serverData.getSerializedAchievementData());
 			syncronizer.addBundle(serverAchievements);

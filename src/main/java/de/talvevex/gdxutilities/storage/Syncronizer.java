@@ -29,16 +29,17 @@ public class Syncronizer {
     }
 
     /**
-     * Clears bundles and comparators, but keeps the previous result bundle.
+     * Clears bundles, comparators and the previous result bundle.
      */
     public void reset() {
         bundles = new Array<StorageBundle>();
         comparators = new ArrayMap<String, SyncComparator>();
+        syncronizedResult = null;
     }
 
     public synchronized StorageBundle syncronize() {
-        // The result bundle is reused across calls, so keys from earlier runs remain unless
-        // present again.
+        // The result bundle is reused across calls until reset(), so keys from earlier calls
+        // remain unless present again.
         if (syncronizedResult == null) {
             syncronizedResult = new StorageBundle();
         }
