@@ -1,7 +1,17 @@
 package com.rentaro;
 
+import static com.rentaro.RunningGame.actors;
+import static com.rentaro.RunningGame.answer;
+import static com.rentaro.RunningGame.field;
+import static com.rentaro.RunningGame.labelled;
+import static com.rentaro.RunningGame.on;
 import static com.rentaro.RunningGame.onRenderThread;
 import static com.rentaro.RunningGame.screen;
+import static com.rentaro.RunningGame.shows;
+import static com.rentaro.RunningGame.tap;
+import static com.rentaro.RunningGame.tapBox;
+import static com.rentaro.RunningGame.toMainMenu;
+import static com.rentaro.RunningGame.type;
 import static com.rentaro.RunningGame.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +23,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.ArrayMap;
 import com.rentaro.app.achievements.Achievements;
@@ -36,16 +44,10 @@ import com.rentaro.app.screens.TrainingSelectScreen;
 import com.rentaro.app.screens.road.RoadScreen;
 import com.rentaro.lib.actor.LabelButtonActor;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Predicate;
+import java.util.ArrayList;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -69,23 +71,17 @@ public class EquityGameJobsTest {
 		// dialogs a failed test left open, not the inactivity dialog
 		SwingUtilities.invokeAndWait(() -> {
 			for (Window window : Window.getWindows()) {
-				if (window.isShowing() && component(window, JTextComponent.class, text -> text.getText().equals(GLOB.language.get("inactivityMessage"))) == null) {
+				if (window.isShowing() && !shows(window, GLOB.language.get("inactivityMessage"))) {
 					window.dispose();
 				}
 			}
 		});
-		onRenderThread(() -> {
-			GLOB.context.getGame().setScreen(GLOB.context.getScreenManager().getMainMenuScreen());
-			return null;
-		});
+		toMainMenu();
 	}
 
 	@Test
 	public void holdemRoadLevelEndsInGoldAndOpensTheNextStation() throws Exception {
-		onRenderThread(() -> {
-			GLOB.userConfig.putBoolean("showTutorial", true);
-			return null;
-		});
+		on(() -> GLOB.userConfig.putBoolean("showTutorial", true));
 		playRoadLevel("menuHoldemChallenge", RoadTypes.HOLDEM_HvH, Achievements.HELLO_HOLDEM, 2, new boolean[] {true, true, true, true, true}, "buttonBack");
 		assertFalse(GLOB.userConfig.getBoolean("showTutorial", true));
 	}
@@ -104,7 +100,7 @@ public class EquityGameJobsTest {
 		TwoColumnCheckboxActor streets = field(screen(), "streetSelector");
 		// Omaha besides Hold'em, River besides Preflop; Flop needs premium
 		onRenderThread(() -> tapBox(games, 1) && tapBox(streets, 1) && tapBox(streets, 3));
-		answer("textRemoveLockTraining", "buttonOK");
+		reply("textRemoveLockTraining", "buttonOK");
 		waitFor(() -> screen() instanceof PurchasePremiumScreen);
 		assertTrue(GLOB.userConfig.getBoolean("gameSelect.Omaha", false) && GLOB.userConfig.getBoolean("streetSelect.River", false));
 		assertFalse(GLOB.userConfig.getBoolean("streetSelect.Flop", false) || streets.isEnabled(3));
@@ -139,7 +135,7 @@ public class EquityGameJobsTest {
 			waitFor(() -> screen() instanceof RoadScreen);
 			ArrayMap<RoadStations, Actor> icons = field(screen(), "iconActors");
 			onRenderThread(() -> tap(icons.get(RoadStations.HOLDEM_1)) && tap(button("buttonPlay")));
-			answer("dialogNoConnection", "buttonOK");
+			reply("dialogNoConnection", "buttonOK");
 			waitFor(() -> screen() instanceof MainMenuScreen);
 			return null;
 		});
@@ -193,9 +189,9 @@ public class EquityGameJobsTest {
 	private static EquityGameController startEquityGame() throws Exception {
 		waitFor(() -> screen() instanceof EquityGameScreen);
 		if (onRenderThread(() -> GLOB.userConfig.getBoolean("showTutorial", true))) {
-			answer("textMessageTutorial", "buttonGotIt");
+			reply("textMessageTutorial", "buttonGotIt");
 		}
-		answer("textAreYouReadyToPlay", "buttonLetsGo");
+		reply("textAreYouReadyToPlay", "buttonLetsGo");
 		return field(screen(), "gameController");
 	}
 
@@ -209,11 +205,7 @@ public class EquityGameJobsTest {
 		Equilation hand = game.equityGameModel.getCurrentEquilation();
 		int tenths = Math.round(hand.getHeroEquity() / 100f);
 		int before = game.equityGameModel.getTotalScore();
-		for (char digit : Integer.toString(right ? tenths : (tenths + 500) % 1000).toCharArray()) {
-			// top row 1 to 5, bottom row 6 to 9 and 0
-			int d = digit - '0';
-			onRenderThread(() -> tap(numpad, ((d + 9) % 10 % 5 + 0.5f) * numpad.getWidth() / 6, (d >= 1 && d <= 5 ? 1.5f : 0.5f) * numpad.getHeight() / 2));
-		}
+		on(() -> type(numpad, Integer.toString(right ? tenths : (tenths + 500) % 1000)));
 		onRenderThread(() -> tap(field(game.gameView, "dealingCardsActor")));
 		waitFor(() -> button("buttonNext") != null);
 		int score = onRenderThread(() -> game.equityGameModel.getTotalScore()) - (game instanceof TrainingGameController ? 0 : before);
@@ -241,93 +233,24 @@ public class EquityGameJobsTest {
 	}
 
 	/**
-	 * Taps the middle of checkbox i, in column i % 2 and row i / 2 from the bottom.
-	 */
-	private static boolean tapBox(TwoColumnCheckboxActor boxes, int i) throws Exception {
-		int rows = field(boxes, "rows");
-		return tap(boxes, (i % 2 + 0.5f) * boxes.getWidth() / 2, (i / 2 + 0.5f) * boxes.getHeight() / rows);
-	}
-
-	private static boolean tap(Actor actor) {
-		return tap(actor, actor.getWidth() / 2, actor.getHeight() / 2);
-	}
-
-	/**
-	 * A touch and release at the actor's local point, handed to the screen's input chain as the
-	 * window hands on a click. On the render thread.
-	 */
-	private static boolean tap(Actor actor, float x, float y) {
-		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
-		Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
-		return true;
-	}
-
-	/**
-	 * The current screen's visible button with the label, or null. On the render thread.
+	 * The first button with the label shown on a stage of the input chain, or null. On the render
+	 * thread.
 	 */
 	private static LabelButtonActor button(String key) {
 		for (InputProcessor stage : ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors()) {
-			Actor button = stage instanceof Stage ? find(((Stage) stage).getRoot(), GLOB.language.get(key)) : null;
-			if (button != null) {
-				return (LabelButtonActor) button;
-			}
-		}
-		return null;
-	}
-
-	private static Actor find(Actor actor, String label) {
-		if (!actor.isVisible() || actor instanceof LabelButtonActor) {
-			return actor.isVisible() && label.contentEquals(((LabelButtonActor) actor).getText()) ? actor : null;
-		}
-		for (int i = 0; actor instanceof Group && i < ((Group) actor).getChildren().size; i++) {
-			Actor found = find(((Group) actor).getChildren().get(i), label);
-			if (found != null) {
-				return found;
+			for (Actor button : stage instanceof Stage ? actors((Stage) stage, labelled(key)) : new ArrayList<Actor>()) {
+				if (button.ascendantsVisible()) {
+					return (LabelButtonActor) button;
+				}
 			}
 		}
 		return null;
 	}
 
 	/**
-	 * Clicks the button of the showing dialog with the message, as the user does.
+	 * Answers the dialog with the message of the key with its button of the key.
 	 */
-	private static void answer(String messageKey, String buttonKey) throws Exception {
-		AtomicBoolean clicked = new AtomicBoolean();
-		for (long end = System.currentTimeMillis() + 30000; !clicked.get(); Thread.sleep(50)) {
-			assertTrue("no dialog " + messageKey, System.currentTimeMillis() < end);
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window window : Window.getWindows()) {
-					if (!clicked.get() && window.isShowing() && component(window, JTextComponent.class, text -> text.getText().equals(GLOB.language.get(messageKey))) != null) {
-						component(window, AbstractButton.class, button -> button.getText().equals(GLOB.language.get(buttonKey))).doClick();
-						clicked.set(true);
-					}
-				}
-			});
-		}
-	}
-
-	private static <T extends Component> T component(Container container, Class<T> type, Predicate<T> condition) {
-		for (Component child : container.getComponents()) {
-			T found = type.isInstance(child) && condition.test(type.cast(child)) ? type.cast(child)
-					: child instanceof Container ? component((Container) child, type, condition) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// declared higher up
-			}
-		}
+	private static void reply(String messageKey, String buttonKey) throws Exception {
+		answer(GLOB.language.get(messageKey), GLOB.language.get(buttonKey));
 	}
 }

@@ -8,10 +8,6 @@ import com.rentaro.app.globals.GLOB;
 
 import org.junit.Test;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 public class StartTest {
 
 	@Test
@@ -28,18 +24,9 @@ public class StartTest {
 		RunningGame.waitFor(() -> GLOB.userConfig.getString("login.password", null) != null);
 
 		assertTrue(GLOB.userConfig.getBoolean("device.isRegistered.v39", false));
-		String user = GLOB.userConfig.getString("login.user", null);
-		int status = pull(user, GLOB.userConfig.getString("login.password", null));
+		int status = RunningGame.post("/data/pull", GLOB.userConfig.getString("login.password", null), null).getResponseCode();
 		assertTrue(status == 200 || status == 204);
 		// The server created that user: another password is refused.
-		assertEquals(403, pull(user, "wrong"));
-	}
-
-	private static int pull(String user, String password) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:8080/data/pull").openConnection();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		connection.getOutputStream().write(("{\"user\":\"" + user + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-		return connection.getResponseCode();
+		assertEquals(403, RunningGame.post("/data/pull", "wrong", null).getResponseCode());
 	}
 }

@@ -1,6 +1,15 @@
 package com.rentaro.lib.screen;
 
+import static com.rentaro.RunningGame.actors;
+import static com.rentaro.RunningGame.answer;
+import static com.rentaro.RunningGame.dialogButton;
+import static com.rentaro.RunningGame.field;
+import static com.rentaro.RunningGame.labelled;
+import static com.rentaro.RunningGame.on;
+import static com.rentaro.RunningGame.onRenderThread;
 import static com.rentaro.RunningGame.screen;
+import static com.rentaro.RunningGame.tap;
+import static com.rentaro.RunningGame.tapBox;
 import static com.rentaro.RunningGame.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,14 +20,12 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
 import com.badlogic.gdx.pay.android.IAP;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.rentaro.RunningGame;
 import com.rentaro.app.achievements.Achievement;
 import com.rentaro.app.achievements.Achievements;
@@ -39,25 +46,19 @@ import com.rentaro.app.screens.AchievementScreen;
 import com.rentaro.app.screens.MainMenuScreen;
 import com.rentaro.app.screens.PurchasePremiumScreen;
 import com.rentaro.lib.actor.ActorManager;
-import com.rentaro.lib.actor.LabelButtonActor;
 import com.rentaro.lib.actor.TextureActor;
 import com.rentaro.lib.audioplayer.AudioPlayer;
 import com.rentaro.lib.loadservice.PurchaseSystemLoadService;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,10 +71,6 @@ import org.junit.Test;
  */
 public class MenuJobsTest {
 
-	interface Step {
-		void run() throws Exception;
-	}
-
 	private final List<String> calls = new ArrayList<String>();
 	private IntentsIF intents;
 
@@ -82,13 +79,13 @@ public class MenuJobsTest {
 		RunningGame.start();
 		intents = GLOB.context.getIntentsResolver();
 		GLOB.context.setIntentsResolver(recorder(IntentsIF.class, calls));
-		on(() -> GLOB.context.getGame().setScreen(GLOB.context.getScreenManager().getMainMenuScreen()));
+		RunningGame.toMainMenu();
 	}
 
 	@After
 	public void restore() throws Exception {
 		GLOB.context.setIntentsResolver(intents);
-		on(() -> GLOB.context.getGame().setScreen(GLOB.context.getScreenManager().getMainMenuScreen()));
+		RunningGame.toMainMenu();
 	}
 
 	@Test
@@ -115,13 +112,13 @@ public class MenuJobsTest {
 	@Test
 	public void gearOpensTheSettingsWhoseChoicesAreSavedAndUsedForTheNextCards() throws Exception {
 		SettingsMenuActor menu = GLOB.context.getActorManager().getSettingsOverlayActor();
-		DealingCardsActor dealer = call(() -> GLOB.context.getActorManager().getDealingCardsActor());
+		DealingCardsActor dealer = onRenderThread(() -> GLOB.context.getActorManager().getDealingCardsActor());
 		on(() -> tap(GLOB.context.getActorManager().getSettingsToggleActor()));
 		waitFor(() -> menu.currentState == menu.visibleState);
 		on(() -> {
-			tap(find(StageIdentifier.OVERLAY, row(1350)), 0.75f);
-			tap(find(StageIdentifier.OVERLAY, row(1200)), 0.75f);
-			tap(menu.gaSelector, 0.25f);
+			tapBox(row(1350), 1);
+			tapBox(row(1200), 1);
+			tapBox(menu.gaSelector, 0);
 			tap(find(StageIdentifier.OVERLAY, labelled("textImprint")));
 			tap(find(StageIdentifier.OVERLAY, labelled("textPrivacyPolice")));
 			tap(find(StageIdentifier.OVERLAY, labelled("textPurchaseRestore")));
@@ -132,17 +129,17 @@ public class MenuJobsTest {
 		assertEquals(Arrays.asList("openUrl [https://app-legal.example/impressum/]", "openUrl [https://app-legal.example/datenschutz/]", "installed", "purchaseRestore"), calls);
 		assertTrue(GLOB.userConfig.getBoolean("settings.4Color") && GLOB.userConfig.getBoolean("googleAnalyticsIsAllowed"));
 		assertEquals(1, GLOB.userConfig.getInt("settings.deck"));
-		assertSame(GLOB.assets.getDrawableAsset("deck1_card53"), call(() -> drawn(dealt(dealer))));
+		assertSame(GLOB.assets.getDrawableAsset("deck1_card53"), onRenderThread(() -> drawn(dealt(dealer))));
 
 		on(() -> {
-			tap(find(StageIdentifier.OVERLAY, row(1350)), 0.25f);
-			tap(find(StageIdentifier.OVERLAY, row(1200)), 0.25f);
-			tap(menu.gaSelector, 0.75f);
+			tapBox(row(1350), 0);
+			tapBox(row(1200), 0);
+			tapBox(menu.gaSelector, 1);
 			tap(GLOB.context.getActorManager().getSettingsToggleActor());
 		});
 		waitFor(() -> menu.currentState == menu.hiddenState);
 		assertFalse(GLOB.userConfig.getBoolean("googleAnalyticsIsAllowed", true));
-		assertSame(GLOB.assets.getDrawableAsset("deck0_card27"), call(() -> drawn(dealt(dealer))));
+		assertSame(GLOB.assets.getDrawableAsset("deck0_card27"), onRenderThread(() -> drawn(dealt(dealer))));
 	}
 
 	@Test
@@ -179,7 +176,7 @@ public class MenuJobsTest {
 				int next = (GLOB.context.getActorManager().getMysteriousButtonActor().getCurrentIndex() + 1) % 3;
 				on(() -> tap(chip));
 				assertSame(GLOB.assets.getDrawableAsset(chips[next]), drawn(chip));
-				assertEquals(next, (int) call(() -> new ActorManager(GLOB.context).getMysteriousButtonActor().getCurrentIndex()));
+				assertEquals(next, (int) onRenderThread(() -> new ActorManager(GLOB.context).getMysteriousButtonActor().getCurrentIndex()));
 			}
 		} finally {
 			GLOB.context.setAudioPlayer(player);
@@ -232,7 +229,7 @@ public class MenuJobsTest {
 		waitFor(() -> screen() instanceof PurchasePremiumScreen);
 		on(() -> tap(find(StageIdentifier.CONTENT, labelled("menuBuyNow"))));
 		answer("Purchases are not available on this device.", "OK");
-		assertTrue(call(() -> screen()) instanceof PurchasePremiumScreen);
+		assertTrue(onRenderThread(() -> screen()) instanceof PurchasePremiumScreen);
 		on(() -> {
 			PurchaseSystem.setManager(recorder(PurchaseManager.class, calls));
 			tap(find(StageIdentifier.CONTENT, labelled("menuBuyNow")));
@@ -276,12 +273,12 @@ public class MenuJobsTest {
 			answer("The purchase failed. Please try again later.", "OK");
 			on(() -> observer[0].handlePurchaseError(new Exception()));
 			answer("The purchase failed. Please try again later.", "OK");
-			assertTrue(call(() -> screen()) instanceof PurchasePremiumScreen);
+			assertTrue(onRenderThread(() -> screen()) instanceof PurchasePremiumScreen);
 			assertFalse(PremiumCheck.hasPurchasedPremium());
 
 			on(() -> observer[0].handlePurchase(bought(premium)));
 			answer("Thank you for your purchase!", "OK");
-			assertTrue(PremiumCheck.hasPurchasedPremium() && call(() -> screen()) instanceof MainMenuScreen);
+			assertTrue(PremiumCheck.hasPurchasedPremium() && onRenderThread(() -> screen()) instanceof MainMenuScreen);
 			GLOB.userConfig.putBoolean("hasPurchasedAppFree", false);
 			on(() -> observer[0].handleRestore(new Transaction[] { bought(premium) }));
 			answer("Your purchases were restored.", "OK");
@@ -312,7 +309,7 @@ public class MenuJobsTest {
 
 	@Test
 	public void backGoesToTheLatestValidScreenBelowTheTopOrElseToTheBottomOne() throws Exception {
-		GameScreen[] screens = call(() -> new GameScreen[] { stacked(false), stacked(true), stacked(false), stacked(true) });
+		GameScreen[] screens = onRenderThread(() -> new GameScreen[] { stacked(false), stacked(true), stacked(false), stacked(true) });
 		ScreenStack stack = new ScreenStack();
 		for (GameScreen screen : screens) {
 			stack.addScreen(screen);
@@ -360,10 +357,10 @@ public class MenuJobsTest {
 		GLOB.userConfig.putInt("numberOfAppStars", starts);
 		GLOB.userConfig.putLong("firstAppStartTimestamp", System.currentTimeMillis() / 1000 - secondsSinceFirstStart);
 		GLOB.userConfig.putBoolean("settings.apprating.show", show);
-		on(() -> GLOB.context.getGame().setScreen(GLOB.context.getScreenManager().getMainMenuScreen()));
+		RunningGame.toMainMenu();
 		GLOB.userConfig.putInt("numberOfAppStars", 1);
 		AbstractButton[] found = new AbstractButton[1];
-		SwingUtilities.invokeAndWait(() -> found[0] = button("Do you like this poker trainer?", "Yes!"));
+		SwingUtilities.invokeAndWait(() -> found[0] = dialogButton("Do you like this poker trainer?", "Yes!"));
 		return found[0] != null;
 	}
 
@@ -392,17 +389,6 @@ public class MenuJobsTest {
 		return dealer.getChildren().peek();
 	}
 
-	static void on(Step step) throws Exception {
-		RunningGame.onRenderThread(() -> {
-			step.run();
-			return null;
-		});
-	}
-
-	static <T> T call(Callable<T> call) throws Exception {
-		return RunningGame.onRenderThread(call);
-	}
-
 	/** An implementation of the interface noting each call as "name [arguments]"; it answers yes. */
 	static <T> T recorder(Class<T> type, List<String> calls) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
@@ -423,18 +409,7 @@ public class MenuJobsTest {
 	}
 
 	static List<Actor> all(StageIdentifier stage, Predicate<Actor> which) {
-		List<Actor> found = new ArrayList<Actor>();
-		List<Actor> open = new ArrayList<Actor>(Arrays.asList(((GameScreen) screen()).getStage(stage).getRoot()));
-		while (!open.isEmpty()) {
-			Actor actor = open.remove(0);
-			if (which.test(actor)) {
-				found.add(actor);
-			}
-			if (actor instanceof Group) {
-				open.addAll(Arrays.asList(((Group) actor).getChildren().toArray()));
-			}
-		}
-		return found;
+		return actors(((GameScreen) screen()).getStage(stage), which);
 	}
 
 	static Actor find(StageIdentifier stage, Predicate<Actor> which) {
@@ -443,65 +418,16 @@ public class MenuJobsTest {
 		return found.get(0);
 	}
 
-	static Predicate<Actor> row(float y) {
-		return actor -> actor instanceof TwoColumnCheckboxActor && actor.getY() == y;
+	/** The settings row of checkboxes at this height. */
+	static TwoColumnCheckboxActor row(float y) {
+		return (TwoColumnCheckboxActor) find(StageIdentifier.OVERLAY, actor -> actor instanceof TwoColumnCheckboxActor && actor.getY() == y);
 	}
 
 	static Predicate<Actor> drawing(String key) {
 		return actor -> actor instanceof TextureActor && drawn(actor) == GLOB.assets.getDrawableAsset(key);
 	}
 
-	static Predicate<Actor> labelled(String key) {
-		return actor -> actor instanceof LabelButtonActor && GLOB.language.get(key).equals(((LabelButtonActor) actor).getText().toString());
-	}
-
 	static Object drawn(Actor actor) {
-		try {
-			Field field = TextureActor.class.getDeclaredField("abstractDrawableAsset");
-			field.setAccessible(true);
-			return field.get(actor);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	static void tap(Actor actor) {
-		tap(actor, 0.5f);
-	}
-
-	/** Presses and lets go half way up the actor, at the given share of its width. */
-	static void tap(Actor actor, float across) {
-		Vector2 at = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() * across, actor.getHeight() / 2)));
-		Gdx.input.getInputProcessor().touchDown((int) at.x, (int) at.y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp((int) at.x, (int) at.y, 0, 0);
-	}
-
-	/** Waits for a dialog with this message and presses its button with this label. */
-	static void answer(String message, String label) throws Exception {
-		AbstractButton[] found = new AbstractButton[1];
-		for (long end = System.currentTimeMillis() + 10000; found[0] == null; Thread.sleep(50)) {
-			assertTrue("No dialog \"" + message + "\"", System.currentTimeMillis() < end);
-			SwingUtilities.invokeAndWait(() -> found[0] = button(message, label));
-		}
-		SwingUtilities.invokeAndWait(found[0]::doClick);
-	}
-
-	static AbstractButton button(String message, String label) {
-		for (Window window : Window.getWindows()) {
-			List<Component> parts = new ArrayList<Component>(Arrays.asList(window));
-			for (int i = 0; i < parts.size(); i++) {
-				if (parts.get(i) instanceof Container) {
-					parts.addAll(Arrays.asList(((Container) parts.get(i)).getComponents()));
-				}
-			}
-			if (window.isShowing() && parts.stream().anyMatch(c -> c instanceof JTextComponent && message.equals(((JTextComponent) c).getText()))) {
-				for (Component part : parts) {
-					if (part instanceof AbstractButton && label.equals(((AbstractButton) part).getText())) {
-						return (AbstractButton) part;
-					}
-				}
-			}
-		}
-		return null;
+		return field(actor, "abstractDrawableAsset");
 	}
 }

@@ -20,7 +20,6 @@ import de.talvevex.gdxutilities.storage.StorageBundle;
 import org.junit.Test;
 
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class SyncronizeHandlerTest {
@@ -105,12 +104,6 @@ public class SyncronizeHandlerTest {
 	}
 
 	private static HttpURLConnection post(String path, String field) throws java.io.IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:8080" + path).openConnection();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		String body = "{\"user\":\"" + GLOB.userConfig.getString("login.user", null) + "\",\"password\":\""
-				+ GLOB.userConfig.getString("login.password", null) + "\"" + (field == null ? "" : "," + field) + "}";
-		connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-		return connection;
+		return RunningGame.post(path, GLOB.userConfig.getString("login.password", null), field);
 	}
 }

@@ -1,16 +1,22 @@
 package com.rentaro.app.game.range;
 
+import static com.rentaro.RunningGame.answer;
+import static com.rentaro.RunningGame.field;
+import static com.rentaro.RunningGame.on;
 import static com.rentaro.RunningGame.onRenderThread;
 import static com.rentaro.RunningGame.screen;
+import static com.rentaro.RunningGame.tap;
+import static com.rentaro.RunningGame.tapBox;
+import static com.rentaro.RunningGame.toMainMenu;
+import static com.rentaro.RunningGame.touch;
+import static com.rentaro.RunningGame.type;
 import static com.rentaro.RunningGame.waitFor;
+import static com.rentaro.RunningGame.waitForDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
@@ -26,19 +32,16 @@ import com.rentaro.app.screens.RangeGameScreen;
 import com.rentaro.app.screens.RangeSelectScreen;
 import com.rentaro.app.tools.ScoreTool;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class RangeGameTest {
+
+	private static final String READY = "Are you ready to play?";
 
 	@Test
 	public void playsTenRoundsOfTheSelectionAndReturnsToIt() throws Exception {
@@ -49,12 +52,13 @@ public class RangeGameTest {
 			Object select = screen();
 			// Omaha, River besides the preset Preflop, and the hero's range cut to about 0.6.
 			onRenderThread(() -> {
-				tap(field(select, "gameSelector"), 815, 73);
-				tap(field(select, "streetSelector"), 815, 73);
+				tapBox(field(select, "gameSelector"), 1);
+				tapBox(field(select, "streetSelector"), 1);
 				Actor handle = field(field(select, "rangeSelectActor2"), "pickButtonRight");
-				touch(handle, 45, 0);
-				touch(handle, -355, 1);
-				touch(handle, -355, 2);
+				float y = handle.getHeight() / 2;
+				touch(handle, 45, y, 0);
+				touch(handle, -355, y, 1);
+				touch(handle, -355, y, 2);
 				return tap(field(select, "startButton"), 250, 73);
 			});
 			waitFor(() -> screen() instanceof RangeGameScreen);
@@ -77,8 +81,7 @@ public class RangeGameTest {
 			for (int round = 1; round <= 10; round++) {
 				long start = System.currentTimeMillis();
 				if (round == 1) {
-					AbstractButton ready = dialogButton("Let's go");
-					SwingUtilities.invokeAndWait(ready::doClick);
+					answer(READY, "Let's go");
 				} else {
 					onRenderThread(() -> tap(field(rgc.rangeGameView, "nextButtonActor"), 250, 73));
 				}
@@ -86,12 +89,9 @@ public class RangeGameTest {
 				RangeBundle bundle = rgc.rangeGameModel.currentRangeBundle();
 				// Every second round the player answers with the 0.0 % shown, without typing.
 				int typed = round % 2 == 0 ? 0 : Math.round(bundle.getEquity2() * 1000);
-				onRenderThread(() -> {
-					for (char digit : (typed == 0 ? "" : "" + typed).toCharArray()) {
-						int key = digit == '0' ? 4 : digit <= '5' ? digit - '1' + 6 : digit - '6';
-						tap(numpad, (key % 6 + 0.5f) * 189.33f, (key / 6 + 0.5f) * 190);
-					}
-					return tap(dealer, 640, 600);
+				on(() -> {
+					type(numpad, typed == 0 ? "" : "" + typed);
+					tap(dealer, 640, 600);
 				});
 				long duration = System.currentTimeMillis() - start;
 
@@ -105,10 +105,7 @@ public class RangeGameTest {
 			onRenderThread(() -> tap(field(rgc.rangeGameView, "nextButtonActor"), 250, 73));
 			waitFor(() -> screen() instanceof RangeSelectScreen);
 		} finally {
-			onRenderThread(() -> {
-				GLOB.context.getGame().setScreen(GLOB.context.getScreenManager().getMainMenuScreen());
-				return null;
-			});
+			toMainMenu();
 		}
 	}
 
@@ -135,82 +132,13 @@ public class RangeGameTest {
 			Array<?> queued = field(rgc.rangeGameModel, "rangeBundleArray");
 			waitFor(() -> queued.size == 8);
 		} finally {
-			Window dialog = SwingUtilities.getWindowAncestor(dialogButton("Let's go"));
+			Window dialog = SwingUtilities.getWindowAncestor(waitForDialog(READY, "Let's go"));
 			SwingUtilities.invokeAndWait(dialog::dispose);
-			onRenderThread(() -> {
-				rgc.setFinishState();
-				return null;
-			});
-		}
-	}
-
-	/** A press and release at a point of the actor, handed to the game's input as a click is. */
-	private static Object tap(Actor actor, float x, float y) {
-		touch(actor, x, y, 0);
-		touch(actor, x, y, 2);
-		return null;
-	}
-
-	private static void touch(Actor actor, float x, int phase) {
-		touch(actor, x, actor.getHeight() / 2, phase);
-	}
-
-	/** Phase 0 down, 1 dragged, 2 up, at a point in the actor's coordinates. */
-	private static void touch(Actor actor, float x, float y, int phase) {
-		Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
-		int sx = Math.round(point.x), sy = Math.round(point.y);
-		InputProcessor input = Gdx.input.getInputProcessor();
-		if (phase == 0) {
-			input.touchDown(sx, sy, 0, 0);
-		} else if (phase == 1) {
-			input.touchDragged(sx, sy, 0);
-		} else {
-			input.touchUp(sx, sy, 0, 0);
+			on(() -> rgc.setFinishState());
 		}
 	}
 
 	private static String text(Object owner, String name) throws Exception {
 		return onRenderThread(() -> ((BitmapFontActor) field(owner, name)).getText().toString());
-	}
-
-	/** Waits until a stand-in dialog with the button shows. */
-	private static AbstractButton dialogButton(String label) throws Exception {
-		AtomicReference<AbstractButton> found = new AtomicReference<>();
-		for (long end = System.currentTimeMillis() + 30000; found.get() == null && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			SwingUtilities.invokeAndWait(() -> {
-				for (Window window : Window.getWindows()) {
-					found.compareAndSet(null, window.isShowing() ? find(window, label) : null);
-				}
-			});
-		}
-		assertTrue("No dialog with " + label, found.get() != null);
-		return found.get();
-	}
-
-	private static AbstractButton find(Container container, String label) {
-		for (Component child : container.getComponents()) {
-			if (child instanceof AbstractButton && label.equals(((AbstractButton) child).getText())) {
-				return (AbstractButton) child;
-			}
-			AbstractButton button = child instanceof Container ? find((Container) child, label) : null;
-			if (button != null) {
-				return button;
-			}
-		}
-		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return (T) field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// in a superclass
-			}
-		}
 	}
 }
