@@ -11,14 +11,14 @@ import com.badlogic.gdx.utils.JsonWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import de.talvevex.gdxutilities.crypt.MD5;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.List;
@@ -42,8 +42,6 @@ public class GameServerStandIn {
 	private static final Map<String, String> passwords = new ConcurrentHashMap<>();
 	/** user -> {data, dataMd5, seed} of the last push. */
 	private static final Map<String, String[]> storedData = new ConcurrentHashMap<>();
-	/** installationId -> device description. */
-	private static final Map<String, String> devices = new ConcurrentHashMap<>();
 
 	private record Answer(int status, String body, String note) {
 	}
@@ -55,11 +53,7 @@ public class GameServerStandIn {
 
 	/** Starts the stand-in on localhost:8080; stop it with {@code server.stop(0)}. */
 	public static HttpServer start() throws IOException {
-		return start(PORT);
-	}
-
-	public static HttpServer start(int port) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
 		server.createContext("/", GameServerStandIn::handle);
 		server.setExecutor(Executors.newCachedThreadPool(runnable -> {
 			Thread thread = new Thread(runnable, "game-server-stand-in");
@@ -68,14 +62,6 @@ public class GameServerStandIn {
 		}));
 		server.start();
 		return server;
-	}
-
-	/** Forgets logins, stored data and devices, e.g. between tests. */
-	public static void reset() {
-		passwords.clear();
-		storedData.clear();
-		devices.clear();
-		nextUid.set(1);
 	}
 
 	private static void handle(HttpExchange exchange) throws IOException {
@@ -130,7 +116,6 @@ public class GameServerStandIn {
 
 	private static Answer registerDevice(JsonValue request) {
 		String device = request.getString("deviceId", "?") + " " + request.getString("os", "?") + " " + request.getString("osVersion", "?");
-		devices.put(request.getString("installationId", "?"), device);
 		return new Answer(201, null, "device " + device);
 	}
 
@@ -246,7 +231,7 @@ public class GameServerStandIn {
 			return new Answer(400, null, "data expected");
 		}
 		// Always 201: a 226 would make the client merge again with the md5 it pulled before.
-		String md5 = md5(data);
+		String md5 = MD5.convert(data);
 		String[] before = storedData.put(user, new String[] {data, md5, request.getString("seed", null)});
 		String old = request.getString("oldDataMd5", null);
 		String check = before == null ? "first push" : before[1].equals(old) ? "oldDataMd5 matches" : "oldDataMd5 differs";
@@ -292,16 +277,6 @@ public class GameServerStandIn {
 		JsonWriter json = new JsonWriter(text);
 		json.setOutputType(JsonWriter.OutputType.json);
 		return json;
-	}
-
-	/** Lowercase hex MD5 of the UTF-8 bytes, as the client's MD5.convert. */
-	private static String md5(String text) {
-		try {
-			byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-			return String.format("%032x", new BigInteger(1, hash));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private static String hex(int bytes) {

@@ -3,10 +3,7 @@ package de.talvevex.gdxanalytics.core.tracker;
 
 public class ScreenViewTracker {
 
-	private String screenName;
-
 	public void setScreenName(String screenName) {
-		this.screenName = screenName;
 	}
 
 	public void send() {
