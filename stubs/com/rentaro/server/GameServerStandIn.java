@@ -230,12 +230,15 @@ public class GameServerStandIn {
 		if (data == null) {
 			return new Answer(400, null, "data expected");
 		}
-		// Always 201: a 226 would make the client merge again with the md5 it pulled before.
+		// Data stored since the client's pull (another oldDataMd5) is kept: 226 asks the client to
+		// pull and merge again.
+		String[] before = storedData.get(user);
+		if (before != null && !before[1].equals(request.getString("oldDataMd5", null))) {
+			return new Answer(226, null, "user " + user + ", oldDataMd5 differs");
+		}
 		String md5 = MD5.convert(data);
-		String[] before = storedData.put(user, new String[] {data, md5, request.getString("seed", null)});
-		String old = request.getString("oldDataMd5", null);
-		String check = before == null ? "first push" : before[1].equals(old) ? "oldDataMd5 matches" : "oldDataMd5 differs";
-		return new Answer(201, null, "user " + user + ", dataMd5 " + md5 + ", " + check);
+		storedData.put(user, new String[] {data, md5, request.getString("seed", null)});
+		return new Answer(201, null, "user " + user + ", dataMd5 " + md5 + (before == null ? ", first push" : ""));
 	}
 
 	/** The user when user and password are given and match; a user not created here is taken as it comes. */

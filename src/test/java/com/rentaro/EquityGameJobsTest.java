@@ -11,6 +11,7 @@ import static com.rentaro.RunningGame.shows;
 import static com.rentaro.RunningGame.tap;
 import static com.rentaro.RunningGame.tapBox;
 import static com.rentaro.RunningGame.toMainMenu;
+import static com.rentaro.RunningGame.touch;
 import static com.rentaro.RunningGame.type;
 import static com.rentaro.RunningGame.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -141,6 +142,24 @@ public class EquityGameJobsTest {
 		});
 	}
 
+	@Test
+	public void roadSavesTheScoresWhereItLoadsThem() throws Exception {
+		RoadModel road = new RoadModel(RoadTypes.OMAHA_HvH, new StorageBundle());
+		RoadStations last = road.getRoadStations().peek();
+		int saved = onRenderThread(() -> {
+			road.loadUserLevelData();
+			int before = road.getScore(last);
+			road.setScore(last, before + 1);
+			road.saveUserLevelData();
+			road.loadUserLevelData();
+			int loaded = road.getScore(last);
+			road.setScore(last, before);
+			road.saveUserLevelData();
+			return loaded - before;
+		});
+		assertEquals(1, saved);
+	}
+
 	/**
 	 * Plays the road's first station, each hand right or far off as given, checks the result, the
 	 * stored best score, the credit and the second station, then goes on with Back or Next.
@@ -205,7 +224,13 @@ public class EquityGameJobsTest {
 		Equilation hand = game.equityGameModel.getCurrentEquilation();
 		int tenths = Math.round(hand.getHeroEquity() / 100f);
 		int before = game.equityGameModel.getTotalScore();
-		on(() -> type(numpad, Integer.toString(right ? tenths : (tenths + 500) % 1000)));
+		// A key pressed, then dragged off the numpad's side before the release, enters nothing.
+		on(() -> {
+			touch(numpad, numpad.getWidth() - 20, 20, 0);
+			touch(numpad, numpad.getWidth() + 40, 20, 1);
+			touch(numpad, numpad.getWidth() + 40, 20, 2);
+			type(numpad, Integer.toString(right ? tenths : (tenths + 500) % 1000));
+		});
 		onRenderThread(() -> tap(field(game.gameView, "dealingCardsActor")));
 		waitFor(() -> button("buttonNext") != null);
 		int score = onRenderThread(() -> game.equityGameModel.getTotalScore()) - (game instanceof TrainingGameController ? 0 : before);

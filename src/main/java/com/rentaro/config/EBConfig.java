@@ -290,16 +290,16 @@ public abstract class EBConfig
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_REAL;
-			else
 				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_TEST;
+			else
+				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_REAL;
 		}
 		else if (Gdx.app.getType() == Application.ApplicationType.iOS)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_REAL;
-			else
 				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_TEST;
+			else
+				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_REAL;
 		}
 
 		return zoneId;
@@ -316,16 +316,16 @@ public abstract class EBConfig
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_REAL;
-			else
 				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_TEST;
+			else
+				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_REAL;
 		}
 		else if (Gdx.app.getType() == Application.ApplicationType.iOS)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_REAL;
-			else
 				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_TEST;
+			else
+				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_REAL;
 		}
 
 		return zoneId;

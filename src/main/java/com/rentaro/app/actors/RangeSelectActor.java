@@ -196,7 +196,7 @@ public class RangeSelectActor extends Group {
 
     private void updateYellowMarker() {
         yellowMarker.setX(pickButtonLeft.getX() + pickButtonLeft.getWidth());
-        yellowMarker.setWidth(pickButtonRight.getX() - pickButtonLeft.getX() - pickButtonRight.getWidth());
+        yellowMarker.setWidth(pickButtonRight.getX() - pickButtonLeft.getX() - pickButtonLeft.getWidth());
     }
 
     private void updateListener() {

@@ -151,7 +151,7 @@ public class TwoColumnCheckboxActor extends Group
 
 	/**
 	 * Uses the same layout as the check marks: the half width picks the column, and the first row
-	 * band whose top lies above y picks the row.
+	 * band whose top lies above y picks the row; above the last band's top it is the top row.
 	 */
 	private int findIndexOfAreaByCoords(final float x, final float y)
 	{
@@ -168,7 +168,7 @@ public class TwoColumnCheckboxActor extends Group
 
 		for (int i = 0; i < this.rows; i++)
 		{
-			if (y < ((getHeight() - 5) / this.rows * (i + 1)))
+			if (y < ((getHeight() - 5) / this.rows * (i + 1)) || i == this.rows - 1)
 			{
 				clickIndex += i * 2;
 				break;

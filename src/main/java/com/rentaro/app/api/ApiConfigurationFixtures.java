@@ -10,7 +10,7 @@ public class ApiConfigurationFixtures {
     public static ApiConfiguration getApiConfiguration() {
         ApiConfiguration config = new ApiConfiguration();
         config.uri = EBConfig.SERVER_URI;
-        config.allowSelfSigned = true;
+        config.allowSelfSigned = false;
         config.timeout = 10000;
 
         return config;

@@ -10,7 +10,7 @@ public class PostApiRequest implements Net.HttpResponseListener
 	RequestResult requestResult;
 	
 	private static final String serverUrl = "";
-	private boolean processing = false;
+	private volatile boolean processing = false;
 
 	public PostApiRequest()
 	{

@@ -366,7 +366,7 @@ public class AchievementScreen extends HudScreen {
 		
 		super.hide();
 		
-		AdManager.getInstance().getAdmobBanner().show();
+		AdManager.getInstance().getAdmobBanner().hide();
 		
 	}
 

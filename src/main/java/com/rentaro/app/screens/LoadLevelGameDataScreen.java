@@ -38,7 +38,7 @@ public class LoadLevelGameDataScreen extends HudScreen {
 	private int frameCount = 0;
 	private Levels level;
 	private StorageBundle userLevelData;
-	private boolean continueToNextScreen = false;
+	private volatile boolean continueToNextScreen = false;
 	private String resultString;
 
 	//constructor

@@ -152,7 +152,7 @@ public class LoadRangeGameDataScreen extends HudScreen {
 	}
 
 	private int frameCount = 0;
-	private boolean continueToNextScreen = false;
+	private volatile boolean continueToNextScreen = false;
 
 	@Override
 	public void show() {

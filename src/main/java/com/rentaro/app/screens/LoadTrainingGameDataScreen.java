@@ -166,7 +166,7 @@ public class LoadTrainingGameDataScreen extends HudScreen {
 	}
 
 	private int frameCount = 0;
-	private boolean continueToNextScreen = false;
+	private volatile boolean continueToNextScreen = false;
 
 	@Override
 	public void show() {

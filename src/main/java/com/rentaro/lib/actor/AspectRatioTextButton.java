@@ -26,6 +26,7 @@ public class AspectRatioTextButton extends TextButton {
         this.shadowLabel = new Label(text, new Label.LabelStyle(style.font, Color.BLACK));
         this.shadowLabel.setAlignment(16);
         Stack fontStack = new Stack();
+        fontStack.add(this.shadowLabel);
         fontStack.add(this.getLabel());
         this.add(fontStack).expand().fill();
         this.setSize(this.getPrefWidth(), this.getPrefHeight());

@@ -47,6 +47,10 @@ public class Assets implements AssetsIF {
 	@Override
 	public void dispose() {
 		assetManager.dispose();
+		for (int i = 0; i < sounds.size; i++) {
+			sounds.getValueAt(i).dispose();
+		}
+		sounds.clear();
 	}
 
 	public void putSound(String key, Sound sound) {

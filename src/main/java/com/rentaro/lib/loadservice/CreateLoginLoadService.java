@@ -30,6 +30,7 @@ public class CreateLoginLoadService implements LoadServiceIF {
     @Override
     public void execute() {
         if (Gdx.app.getType() == Application.ApplicationType.HeadlessDesktop) {
+            isFinished = true;
             return;
         }
 
@@ -37,6 +38,7 @@ public class CreateLoginLoadService implements LoadServiceIF {
         // requested.
         if (GLOB.userConfig.getString("login.user", null) != null
         || GLOB.userConfig.getString("login.password", null) != null) {
+            isFinished = true;
             return;
         }
 

@@ -34,11 +34,13 @@ public class DeviceRegisterService implements LoadServiceIF {
     @Override
     public void execute() {
         if (Gdx.app.getType() == Application.ApplicationType.HeadlessDesktop) {
+            isFinished = true;
             return;
         }
 
         // Once that flag is true, no further registration request is sent.
         if (GLOB.userConfig.getBoolean("device.isRegistered.v39", false)) {
+            isFinished = true;
             return;
         }
 

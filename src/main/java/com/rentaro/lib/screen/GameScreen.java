@@ -164,7 +164,7 @@ public abstract class GameScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		
+		spriteBatch.dispose();
 	}
 	
 	protected GameApplication getGameApplication() {

@@ -30,12 +30,12 @@ class PushDataState extends SyncronizeState {
 
 		UploadSyncDataRequest r = new UploadSyncDataRequest();
 		r.setData(handler.syncedDataString);
-		// The hash of the pulled data goes along with the upload. A 226 reply restarts from local
-		// collection, reusing the serverData and hash of the first pull.
+		// The hash of the pulled data goes along with the upload. A 226 reply restarts from the pull,
+		// so the merge and this hash take the server's new data.
 		r.setOldDataMd5(handler.pulledDataMd5);
 
 		// The server's seed is reused. A random one is made only when none came back (e.g. after a
-		// 204) and then survives 226 retries, since only PullDataState clears it.
+		// 204).
 		if (handler.seed == null)
 			handler.seed = UUID.randomUUID().toString();
 		r.setSeed(handler.seed);
@@ -60,7 +60,7 @@ class PushDataState extends SyncronizeState {
 
 				} else if (status.getStatusCode() == 226) {
 					Gdx.app.debug("rentaro", "SYNC 226: Data changed, syncing with new data.");
-					handler.setState(handler.collectLocalDataState);
+					handler.setState(handler.pullDataState);
 				} else {
 					Gdx.app.debug("rentaro", "SYNC " + status.getStatusCode() + ": Request OK, but error: \n" + resultString);
 					handler.setState(handler.idleState);

@@ -25,12 +25,12 @@ public class SyncronizeHandler {
 	static private long lastSyncTimestamp = 0;
 
 	// These are used to manage the queue
-	private boolean newRunIsQueued = false;
+	private volatile boolean newRunIsQueued = false;
 	/**
-	 * True from PullDataState until IdleState. A syncronize() call in between is queued instead of
-	 * started.
+	 * True from the start of a run until IdleState. A syncronize() call in between is queued instead
+	 * of started.
 	 */
-	boolean syncIsCurrentlyRunning = false;
+	volatile boolean syncIsCurrentlyRunning = false;
 
 	// These are all handler states
 	SyncronizeState pullDataState = new PullDataState(this);
@@ -40,7 +40,7 @@ public class SyncronizeHandler {
 	SyncronizeState idleState = new IdleState(this);
 
 	/**
-	 * A run goes pull, collect local, merge, push, idle, with a 226 reply looping back to collect.
+	 * A run goes pull, collect local, merge, push, idle, with a 226 reply looping back to pull.
 	 */
 	SyncronizeState currentState = idleState;
 
@@ -90,6 +90,7 @@ public class SyncronizeHandler {
 			if (INSTANCE.syncIsCurrentlyRunning == false) {
 				// Stamped when a run starts, not when it finishes. Queuing alone does not stamp.
 				lastSyncTimestamp = TimeUtils.millis() / 1000L;
+				INSTANCE.syncIsCurrentlyRunning = true;
 				// Runs off the caller's thread, so the caller never waits on the network.
 				Thread t = new Thread(new Runnable() {
 					@Override

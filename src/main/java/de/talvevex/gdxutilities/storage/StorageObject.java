@@ -19,7 +19,9 @@ public class StorageObject {
     private long timestamp;
 
     public <T> T getObject(Class<T> clazz) {
-        return json.fromJson(clazz, object);
+        synchronized (json) {
+            return json.fromJson(clazz, object);
+        }
     }
 
     /**
@@ -27,7 +29,9 @@ public class StorageObject {
      */
     public void setObject(Object object) {
         this.timestamp = TimeUtils.millis();
-        this.object = json.toJson(object);
+        synchronized (json) {
+            this.object = json.toJson(object);
+        }
     }
 
     public long getTimestamp() {

@@ -179,16 +179,16 @@ public class DealingCardsActor extends Group{
 	
 	public void resetCardsPosition(){
 		for(int i=0;i<villainCards.size;i++){
-			villainCards.get(i).setX(startPositionVillainX[i]);
-			villainCards.get(i).setY(startPositionVillainY[i]);
+			villainCards.get(i).setX(startPositionVillainX[i] - villainCards.get(i).getWidth()/2);
+			villainCards.get(i).setY(startPositionVillainY[i] - villainCards.get(i).getHeight()/2);
 		}
 		for(int i=0;i<heroCards.size;i++){
-			heroCards.get(i).setX(startPositionHeroX[i]);
-			heroCards.get(i).setY(startPositionHeroY[i]);
+			heroCards.get(i).setX(startPositionHeroX[i] - heroCards.get(i).getWidth()/2);
+			heroCards.get(i).setY(startPositionHeroY[i] - heroCards.get(i).getHeight()/2);
 		}
 		for(int i=0;i<boardCards.size;i++){
-			boardCards.get(i).setX(startPositionBoardX[i]);
-			boardCards.get(i).setY(startPositionBoardY[i]);
+			boardCards.get(i).setX(startPositionBoardX[i] - boardCards.get(i).getWidth()/2);
+			boardCards.get(i).setY(startPositionBoardY[i] - boardCards.get(i).getHeight()/2);
 		}
 	}
 	

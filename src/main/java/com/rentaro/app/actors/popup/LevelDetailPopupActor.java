@@ -157,7 +157,7 @@ public class LevelDetailPopupActor extends PopupWindowActor
     public void addPlayClickListener(final InputListener clickListener)
     {
 
-        for (int i = 0; i < playButton.getListeners().size; i++)
+        for (int i = playButton.getListeners().size - 1; i >= 0; i--)
         {
             playButton.removeListener(playButton.getListeners().get(i));
         }

@@ -726,8 +726,6 @@ public class SettingsMenuActor extends Group implements ToggleEventListenerIF {
 				gameCenterConnected.setVisible(false);
 				gameCenterNotConnected.setVisible(true);
 			}
-			gameCenterConnected.setVisible(false);
-			gameCenterNotConnected.setVisible(false);
 		}			
 		// The current state advances its slide or fade animation here.
 		currentState.act(delta);

@@ -36,6 +36,7 @@ public class RoadLevelViewDataParser {
 
 		posX = 2;
 		posY = 0;
+		usedFields[posX][posY] = true;
 
 		// The walk state lives in this instance, so each parser checks one path once from its
 		// start.

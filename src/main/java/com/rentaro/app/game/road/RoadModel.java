@@ -144,7 +144,7 @@ public class RoadModel implements RoadModelIF{
 	@Override
 	public void saveUserLevelData() {
 		
-		GLOB.userConfig.putJson(storageKey, userLevelData);
+		GLOB.userConfig.putJson("sb.levelData", userLevelData);
 		
 	}
 

@@ -420,6 +420,7 @@ public abstract class RoadScreen extends HudScreen {
     // Smooth scrolling is switched off so the restored position applies at once instead of
     // animating. render turns it back on.
     scrollPane.setSmoothScrolling(false);
+    needToSetSmoothScrooling = true;
     // A negative value means the screen has never been hidden. It then starts at the bottom of the
     // scroll range, where station 1 sits.
     if (currentScrollY < 0) {

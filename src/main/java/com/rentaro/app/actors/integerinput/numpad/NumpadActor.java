@@ -38,14 +38,15 @@ public class NumpadActor extends AbstractIntegerInputActor
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
 			{
 				// Cell from the local touch point. Row 0 is the bottom row because scene2d y grows
-				// upward.
-				int col = (int) (x / 189.33333f);
-				int row = (int) (y / 190f);
+				// upward. A release off the grid, after a drag, gives a row or column outside it.
+				int col = (int) Math.floor(x / 189.33333f);
+				int row = (int) Math.floor(y / 190f);
 
 				GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("buttonClick"));
 
-				// Index order is bottom row 6, 7, 8, 9, 0, clear and top row 1 to 5, delete.
-				touchedButton(row * 6 + col);
+				// Index order is bottom row 6, 7, 8, 9, 0, clear and top row 1 to 5, delete; a
+				// column off the grid gives -1, which changes nothing.
+				touchedButton(col >= 0 && col < 6 ? row * 6 + col : -1);
 
 				event.cancel();
 			}

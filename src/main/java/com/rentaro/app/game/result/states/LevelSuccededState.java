@@ -45,6 +45,7 @@ public class LevelSuccededState extends AbstractResultState
 		bronzeActivated  = false;
 		silverActivated  = false;
 		goldActivated	 = false;
+		gotoWaitState	 = false;
 		
 		proofAchievements();
 	}
