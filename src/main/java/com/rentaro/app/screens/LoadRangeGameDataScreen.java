@@ -81,12 +81,12 @@ public class LoadRangeGameDataScreen extends HudScreen {
 				@Override
 				public void onFail() {
 					progressDialog.dismiss();
-					GDXButtonDialog dialog4 = GLOB.dialogManager
+					GDXButtonDialog dialog = GLOB.dialogManager
 							.newDialog(GDXButtonDialog.class);
-					dialog4.setMessage(GLOB.language
+					dialog.setMessage(GLOB.language
 							.get("dialogNoConnection"));
-					dialog4.addButton(GLOB.language.get("buttonOK"));
-					dialog4.setClickListener(new ButtonClickListener() {
+					dialog.addButton(GLOB.language.get("buttonOK"));
+					dialog.setClickListener(new ButtonClickListener() {
 						@Override
 						public void click(int button) {
 							// The screen switch is posted to the render loop instead of being
@@ -105,8 +105,8 @@ public class LoadRangeGameDataScreen extends HudScreen {
 					});
 					// With no cancel, the OK button and its return to the main menu are the only
 					// way out.
-					dialog4.setCancelable(false);
-					dialog4.build().show();
+					dialog.setCancelable(false);
+					dialog.build().show();
 				}
 			};
 			// The request runs on its own thread so frames keep rendering while the progress

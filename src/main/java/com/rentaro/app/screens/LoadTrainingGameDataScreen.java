@@ -91,12 +91,12 @@ public class LoadTrainingGameDataScreen extends HudScreen {
 				@Override
 				public void onFail() {
 					progressDialog.dismiss();
-					GDXButtonDialog dialog4 = GLOB.dialogManager
+					GDXButtonDialog dialog = GLOB.dialogManager
 							.newDialog(GDXButtonDialog.class);
-					dialog4.setMessage(GLOB.language
+					dialog.setMessage(GLOB.language
 							.get("dialogNoConnection"));
-					dialog4.addButton(GLOB.language.get("buttonOK"));
-					dialog4.setClickListener(new ButtonClickListener() {
+					dialog.addButton(GLOB.language.get("buttonOK"));
+					dialog.setClickListener(new ButtonClickListener() {
 						@Override
 						public void click(int button) {
 							// The screen switch is posted to the render loop instead of running
@@ -113,8 +113,8 @@ public class LoadTrainingGameDataScreen extends HudScreen {
 							});
 						}
 					});
-					dialog4.setCancelable(false);
-					dialog4.build().show();
+					dialog.setCancelable(false);
+					dialog.build().show();
 				}
 			};
 			// The request runs off the render thread so the progress dialog keeps drawing.
