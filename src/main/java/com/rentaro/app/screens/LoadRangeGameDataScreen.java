@@ -141,11 +141,11 @@ public class LoadRangeGameDataScreen extends HudScreen {
 			final RangeBundle rangeBundle = json.fromJson(RangeBundle.class, resultString);
 			
 			RangeGameModel model = new RangeGameModel(new CurrentRoundScoreResult());
-			RangeGameController egc = new RangeGameController(model, new RangeGameView());
-			egc.setRangeBundle(rangeBundle);
-			egc.setRangeBundleRequestData(rangeBundleRequestData);
+			RangeGameController controller = new RangeGameController(model, new RangeGameView());
+			controller.setRangeBundle(rangeBundle);
+			controller.setRangeBundleRequestData(rangeBundleRequestData);
 			GLOB.context.getScreenManager().getRangeGameScreen()
-			.setRangeGameController(egc);
+			.setRangeGameController(controller);
 	GLOB.context.getGame().setScreen(
 			GLOB.context.getScreenManager().getRangeGameScreen());
 		}
