@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.rentaro.app.config.DeviceConfig;
 import com.rentaro.app.enums.StageIdentifier;
+import com.rentaro.config.EBConfig;
 import com.rentaro.lib.actor.BackKeyCaptureActor;
 import com.rentaro.lib.application.GameApplication;
 import com.rentaro.lib.screen.GameScreen;
@@ -33,13 +34,13 @@ public class AllStagesScreen extends GameScreen
 
     private void setupContentOverlayStage()
     {
-        OrthographicCamera camera = new OrthographicCamera(1280, 1280 * DeviceConfig.ASPECT_RATIO);
+        OrthographicCamera camera = new OrthographicCamera(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
         // Centering the camera on half the viewport puts world (0,0) at the bottom-left corner. A
         // ratio of 1.5, for example, gives a 1280x1920 space.
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
         camera.update();
 
-        Viewport viewport = new StretchViewport(1280, 1280 * DeviceConfig.ASPECT_RATIO, camera);
+        Viewport viewport = new StretchViewport(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT, camera);
 
         Stage stage = new Stage(viewport, spriteBatch);
 
@@ -60,11 +61,11 @@ public class AllStagesScreen extends GameScreen
 
     private void setupOverlayStage()
     {
-        OrthographicCamera camera = new OrthographicCamera(1280, 1280 * DeviceConfig.ASPECT_RATIO);
+        OrthographicCamera camera = new OrthographicCamera(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
         camera.update();
 
-        Viewport viewport = new StretchViewport(1280, 1280 * DeviceConfig.ASPECT_RATIO, camera);
+        Viewport viewport = new StretchViewport(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT, camera);
 
         Stage stage = new Stage(viewport, spriteBatch);
 
@@ -73,11 +74,11 @@ public class AllStagesScreen extends GameScreen
 
     private void setupHudStage()
     {
-        OrthographicCamera camera = new OrthographicCamera(1280, 1280 * DeviceConfig.ASPECT_RATIO);
+        OrthographicCamera camera = new OrthographicCamera(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
         camera.update();
 
-        Viewport viewport = new StretchViewport(1280, 1280 * DeviceConfig.ASPECT_RATIO, camera);
+        Viewport viewport = new StretchViewport(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT, camera);
 
         Stage stage = new Stage(viewport, spriteBatch);
 
@@ -88,8 +89,8 @@ public class AllStagesScreen extends GameScreen
     {
         // ExtendViewport keeps 1280x1920 as the minimum world size without distortion and extends
         // one axis to fill the window.
-        OrthographicCamera camera = new OrthographicCamera(1280, 1920);
-        Viewport viewport = new ExtendViewport(1280, 1920, camera);
+        OrthographicCamera camera = new OrthographicCamera(EBConfig.WORLD_WIDTH, EBConfig.WORLD_HEIGHT);
+        Viewport viewport = new ExtendViewport(EBConfig.WORLD_WIDTH, EBConfig.WORLD_HEIGHT, camera);
 
         Stage stage = new Stage(viewport, spriteBatch);
         // This is the same camera passed to the viewport. Centering at half of 1280x1920 makes the
@@ -102,11 +103,11 @@ public class AllStagesScreen extends GameScreen
 
     private void setupBackgroundStage()
     {
-        OrthographicCamera camera = new OrthographicCamera(1280, 1280 * DeviceConfig.ASPECT_RATIO);
+        OrthographicCamera camera = new OrthographicCamera(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
         camera.update();
 
-        Viewport viewport = new StretchViewport(1280, 1280 * DeviceConfig.ASPECT_RATIO, camera);
+        Viewport viewport = new StretchViewport(DeviceConfig.SCREEN_VIEWPORT_WIDTH, DeviceConfig.SCREEN_VIEWPORT_HEIGHT, camera);
 
         Stage stage = new Stage(viewport, spriteBatch);
 
