@@ -75,13 +75,13 @@ public abstract class RoadScreen extends HudScreen {
 
   private void load() {
     scrollGroup = new Group();
-    scrollGroup.setWidth(1280f);
+    scrollGroup.setWidth(DeviceConfig.SCREEN_VIEWPORT_WIDTH);
     scrollGroup.setX(0);
     scrollGroup.setY(0);
     
     scrollPane = new ScrollPane(scrollGroup);
     scrollPane.setHeight(DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
-    scrollPane.setWidth(1280f);
+    scrollPane.setWidth(DeviceConfig.SCREEN_VIEWPORT_WIDTH);
     scrollPane.setX(0);
     scrollPane.setY(0f);
     scrollPane.setFadeScrollBars(false);
