@@ -19,6 +19,7 @@ import com.rentaro.app.game.loadgamedata.AuthToken;
 import com.rentaro.app.game.loadgamedata.EquilationBundle;
 import com.rentaro.app.globals.GLOB;
 import com.rentaro.app.screens.abs.HudScreen;
+import com.rentaro.config.EBConfig;
 import com.rentaro.lib.application.GameApplication;
 
 import de.talvevex.gdxdialogs.core.dialogs.GDXButtonDialog;
@@ -72,7 +73,7 @@ public class LoadTrainingGameDataScreen extends HudScreen {
 			progressDialog.setTitle(GLOB.language
 					.get("dialogLoadingDataServerTitle"));
 			final EquilationBundleRequest ebr = new EquilationBundleRequest();
-			ebr.setAmount(10);
+			ebr.setAmount(EBConfig.AMOUNT_TRAINING_EQUILATIONS);
 			// queryIds is read here, so setQueryIds must be called before the second frame after
 			// show.
 			ebr.setPreparedQueryId(queryIds);
