@@ -399,8 +399,8 @@ public class MainMenuScreen extends HudScreen {
     }
 
     private void showRateDialog() {
-        // The first-start timestamp is compared in seconds against millis()/1000. 259200 seconds
-        // is 3 × 24 × 3600, i.e. three days.
+        // The first-start timestamp is compared in seconds against millis()/1000. The 259200 seconds
+        // of APPRATING_DISABLED_DURATION are 3 × 24 × 3600, i.e. three days.
         long firstAppStartTimestamp = GLOB.userConfig.getLong("firstAppStartTimestamp");
         boolean showAppRatingAllowed = GLOB.userConfig.getBoolean("settings.apprating.show", true);
         // The key is read as "numberOfAppStars" with a default of 0. It must match the key used
@@ -408,7 +408,7 @@ public class MainMenuScreen extends HudScreen {
         int appStarts = GLOB.context.getUserConfig().getInt("numberOfAppStars",0);
 
         // Ask for a rating after at least 6 app starts and 3 days since the first start
-        if (showAppRatingAllowed && appStarts >= 6 && 259200+firstAppStartTimestamp < TimeUtils.millis()/1000) {
+        if (showAppRatingAllowed && appStarts >= EBConfig.APPRATING_MIN_APP_STARTS && EBConfig.APPRATING_DISABLED_DURATION+firstAppStartTimestamp < TimeUtils.millis()/1000) {
             // The cycle starts on every show() for as long as the conditions hold. Only the enjoy
             // answers turn it off.
             FeedbackCycle fCycle = new FeedbackCycle(new FeedbackCycle.FeedbackCallback() {
