@@ -24,7 +24,7 @@ import de.talvevex.gdxdialogs.core.listener.ButtonClickListener;
 /**
  * Main menu. The actors are built once in the constructor and added to the content stage again on
  * every show(). Layout uses a 1280-unit-wide coordinate space, and each element is centred with
- * (1280/2) - width/2.
+ * (WORLD_WIDTH/2) - width/2.
  */
 public class MainMenuScreen extends HudScreen {
 
@@ -67,7 +67,7 @@ public class MainMenuScreen extends HudScreen {
     	this.menuRangesButton.setHeight(144);
     	// Centring reads the width, so it must come after setWidth. For example, 640 - 864/2 =
     	// 208.
-    	this.menuRangesButton.setX((1280/2)-(menuRangesButton.getWidth()/2));
+    	this.menuRangesButton.setX((EBConfig.WORLD_WIDTH/2)-(menuRangesButton.getWidth()/2));
         this.menuRangesButton.addListener(new InputListener() {
 
 			// Returning true claims the touch, so this listener also receives touchUp. Returning
@@ -92,7 +92,7 @@ public class MainMenuScreen extends HudScreen {
         this.achievementIcon.setY(470);
         this.achievementIcon.setWidth(90);
         this.achievementIcon.setHeight(124);
-        this.achievementIcon.setX((1280/2)-(achievementIcon.getWidth()/2));
+        this.achievementIcon.setX((EBConfig.WORLD_WIDTH/2)-(achievementIcon.getWidth()/2));
         this.achievementIcon.addListener(new InputListener() {
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -119,7 +119,7 @@ public class MainMenuScreen extends HudScreen {
         this.menuOmahaChallengePlayButton.setY(1000);
         this.menuOmahaChallengePlayButton.setWidth(864);
         this.menuOmahaChallengePlayButton.setHeight(144);
-        this.menuOmahaChallengePlayButton.setX((1280/2)-(menuOmahaChallengePlayButton.getWidth()/2));
+        this.menuOmahaChallengePlayButton.setX((EBConfig.WORLD_WIDTH/2)-(menuOmahaChallengePlayButton.getWidth()/2));
         this.menuOmahaChallengePlayButton.addListener(new InputListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -142,7 +142,7 @@ public class MainMenuScreen extends HudScreen {
 		this.menuMultiplayer.setY(650);
 		this.menuMultiplayer.setWidth(864);
     	this.menuMultiplayer.setHeight(144);
-    	this.menuMultiplayer.setX((1280/2)-(menuMultiplayer.getWidth()/2));
+    	this.menuMultiplayer.setX((EBConfig.WORLD_WIDTH/2)-(menuMultiplayer.getWidth()/2));
         this.menuMultiplayer.addListener(new InputListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -175,7 +175,7 @@ public class MainMenuScreen extends HudScreen {
 			this.purchaseAddFreeButton.setY(250);
 			this.purchaseAddFreeButton.setWidth(864);
 			this.purchaseAddFreeButton.setHeight(144);
-			this.purchaseAddFreeButton.setX((1280/2)-(purchaseAddFreeButton.getWidth()/2));
+			this.purchaseAddFreeButton.setX((EBConfig.WORLD_WIDTH/2)-(purchaseAddFreeButton.getWidth()/2));
 			this.purchaseAddFreeButton.addListener(new InputListener() {
 
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -198,7 +198,7 @@ public class MainMenuScreen extends HudScreen {
         this.shareButton.setY(475);
         this.shareButton.setWidth(94);
         this.shareButton.setHeight(97);
-        this.shareButton.setX((1280/2)-(shareButton.getWidth()/2));
+        this.shareButton.setX((EBConfig.WORLD_WIDTH/2)-(shareButton.getWidth()/2));
         this.shareButton.addListener(new InputListener() {
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -227,7 +227,7 @@ public class MainMenuScreen extends HudScreen {
         menuTrainingButton.setY(825);
         menuTrainingButton.setWidth(864);
     	menuTrainingButton.setHeight(144);
-    	menuTrainingButton.setX((1280/2)-(menuTrainingButton.getWidth()/2));
+    	menuTrainingButton.setX((EBConfig.WORLD_WIDTH/2)-(menuTrainingButton.getWidth()/2));
         menuTrainingButton.addListener(new InputListener() {
 			
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -250,7 +250,7 @@ public class MainMenuScreen extends HudScreen {
 		menuHoldemChallengePlayButton.setY(1175);
 		menuHoldemChallengePlayButton.setWidth(864);
     	menuHoldemChallengePlayButton.setHeight(144);
-    	menuHoldemChallengePlayButton.setX((1280/2)-(menuHoldemChallengePlayButton.getWidth()/2));
+    	menuHoldemChallengePlayButton.setX((EBConfig.WORLD_WIDTH/2)-(menuHoldemChallengePlayButton.getWidth()/2));
 		menuHoldemChallengePlayButton.addListener(new InputListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -271,7 +271,7 @@ public class MainMenuScreen extends HudScreen {
 		// The actor comes from the actor manager rather than being owned by this screen. Its
 		// position is set only here, once, and not in show().
 		Actor mysBtn = GLOB.context.getActorManager().getMysteriousButtonActor();
-		mysBtn.setX((1280/2)-(mysBtn.getWidth()/2));
+		mysBtn.setX((EBConfig.WORLD_WIDTH/2)-(mysBtn.getWidth()/2));
 		mysBtn.setY(1360);
 	}
 
@@ -279,7 +279,7 @@ public class MainMenuScreen extends HudScreen {
 		rentaroWriting = new TextureActor(GLOB.assets.getDrawableAsset("rentaro-writing"));
 		rentaroWriting.setWidth(800);
 		rentaroWriting.setHeight(122);
-		rentaroWriting.setX((1280/2)-(rentaroWriting.getWidth()/2));
+		rentaroWriting.setX((EBConfig.WORLD_WIDTH/2)-(rentaroWriting.getWidth()/2));
 		rentaroWriting.setY(1600);
 	}
 	
@@ -374,10 +374,10 @@ public class MainMenuScreen extends HudScreen {
         // sit 200 units on either side of centre. For example, achievement = 640 - 45 + 200 = 795
         // and share = 640 - 47 - 200 = 393.
         if (Gdx.app.getType() == Application.ApplicationType.iOS){
-            this.achievementIcon.setX((1280 / 2) - (achievementIcon.getWidth() / 2));
+            this.achievementIcon.setX((EBConfig.WORLD_WIDTH / 2) - (achievementIcon.getWidth() / 2));
         }else {
-            this.achievementIcon.setX((1280 / 2) - (achievementIcon.getWidth() / 2) + 200);
-            this.shareButton.setX((1280 / 2) - (shareButton.getWidth() / 2) - 200);
+            this.achievementIcon.setX((EBConfig.WORLD_WIDTH / 2) - (achievementIcon.getWidth() / 2) + 200);
+            this.shareButton.setX((EBConfig.WORLD_WIDTH / 2) - (shareButton.getWidth() / 2) - 200);
         }
 
 		// Called every frame. It stays silent unless the reminder flag is set.
