@@ -152,7 +152,7 @@ public class LoadTrainingGameDataScreen extends HudScreen {
 			} catch (SerializationException e) {
 				// Rethrown with the raw response body in the message, so the body that failed to
 				// parse can be seen.
-				throw new SerializationException("com.badlogic.gdx.utils.SerializationException (console, hacknplan #4 bug tracing #1 ::: " + resultString);
+				throw new SerializationException("com.badlogic.gdx.utils.SerializationException ::: " + resultString);
 			}
 
 			EquityGameModelIF gameModel = new TrainingGameModel(new CurrentRoundScoreResult());
