@@ -97,15 +97,15 @@ public class AchievementUnlockActor extends Group
 		AbstractDrawableAsset icon = null;
 
 		// Types other than 0, 1 and 2 leave icon null.
-		if (achievementEnum.getType() == 0)
+		if (achievementEnum.getType() == Achievements.TYPE_DEFAULT)
 		{
 			icon = GLOB.assets.getDrawableAsset("achievementDefault");
 		}
-		else if (achievementEnum.getType() == 1)
+		else if (achievementEnum.getType() == Achievements.TYPE_HOLDEM)
 		{
 			icon = GLOB.assets.getDrawableAsset("achievementHoldem");
 		}
-		else if (achievementEnum.getType() == 2)
+		else if (achievementEnum.getType() == Achievements.TYPE_OMAHA)
 		{
 			icon = GLOB.assets.getDrawableAsset("achievementOmaha");
 		}
