@@ -99,7 +99,7 @@ public class SettingsMenuActor extends Group implements ToggleEventListenerIF {
 	public SettingsMenuActor() {
 		super();
 		setHeight(DeviceConfig.SCREEN_VIEWPORT_HEIGHT);
-		setWidth(1280);
+		setWidth(DeviceConfig.SCREEN_VIEWPORT_WIDTH);
 		init();
 	}
 
