@@ -8,7 +8,7 @@ import com.rentaro.lib.actor.TextureActor;
 
 public class GameCenterMenuButtonActor extends LabelButtonActor {
 
-    private TextureActor gPlusSignActor;
+    private TextureActor logoActor;
 
     /**
      * A large button with no label text. The Game Center logo is its only content.
@@ -21,14 +21,14 @@ public class GameCenterMenuButtonActor extends LabelButtonActor {
         setCheckedDrawable(GLOB.context.getAssets().getDrawableAsset("buttonBigDown"));
         setUncheckedDrawable(GLOB.context.getAssets().getDrawableAsset("buttonBigUp"));
 
-        gPlusSignActor = new TextureActor(GLOB.context.getAssets().getDrawableAsset("gameCenterLogoSmall"));
-        gPlusSignActor.setWidth(86);
-        gPlusSignActor.setHeight(88);
+        logoActor = new TextureActor(GLOB.context.getAssets().getDrawableAsset("gameCenterLogoSmall"));
+        logoActor.setWidth(86);
+        logoActor.setHeight(88);
         // The logo is placed at 30, 30, the same spot as the sign on the Google Plus button.
-        gPlusSignActor.setX(30);
-        gPlusSignActor.setY(30);
+        logoActor.setX(30);
+        logoActor.setY(30);
 
-        addActor(gPlusSignActor);
+        addActor(logoActor);
 
     }
 }
