@@ -13,11 +13,11 @@ public class GooglePlusMenuButtonActor extends LabelButtonActor {
     /**
      * A large button with no label text. The Google Plus sign is its only content.
      */
-    public GooglePlusMenuButtonActor(Colors coloes) {
+    public GooglePlusMenuButtonActor(Colors color) {
 
         // The checked state uses "buttonBigDown" and the unchecked state uses "buttonBigUp", as on
         // the Game Center button.
-        super("", GLOB.assets.getBitmapFont(Fonts.ROKKIT_REGULAR), coloes, Colors.YELLOW_DARK, Colors.SHADOW);
+        super("", GLOB.assets.getBitmapFont(Fonts.ROKKIT_REGULAR), color, Colors.YELLOW_DARK, Colors.SHADOW);
         setCheckedDrawable(GLOB.context.getAssets().getDrawableAsset("buttonBigDown"));
         setUncheckedDrawable(GLOB.context.getAssets().getDrawableAsset("buttonBigUp"));
         setCheckedDrawable(GLOB.context.getAssets().getDrawableAsset("buttonBigDown"));
