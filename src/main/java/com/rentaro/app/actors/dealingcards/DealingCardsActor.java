@@ -468,8 +468,8 @@ public class DealingCardsActor extends Group{
 		
 		// This is in the same unit as delta, seconds. For example, villain Y runs from -1050 to
 		// 1000, a distance of 2050; at delta 0.016 it moves 41 per frame.
-		float durationMS = 0.8f;
-		float pctOfDuration = delta/durationMS;
+		float durationSeconds = 0.8f;
+		float pctOfDuration = delta/durationSeconds;
 		for(int i=0;i<villainCards.size;i++){
 			
 			currentPositionVillainX[i] = getCurrentPosition(targetPositionVillainX[i], startPositionVillainX[i], 
