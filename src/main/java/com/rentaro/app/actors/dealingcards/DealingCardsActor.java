@@ -481,7 +481,7 @@ public class DealingCardsActor extends Group{
 			villainCards.get(i).setX(currentPositionVillainX[i] - villainCards.get(i).getWidth()/2);
 			villainCards.get(i).setY(currentPositionVillainY[i] - villainCards.get(i).getHeight()/2);
 			
-			float currentRotation = getCurrenRotation(	endRotationVillain[i], startRotationVillain[i], 
+			float currentRotation = getCurrentRotation(	endRotationVillain[i], startRotationVillain[i], 
 														villainCards.get(i).getRotation(),pctOfDuration);
 			villainCards.get(i).setRotation(currentRotation);
 			
@@ -496,7 +496,7 @@ public class DealingCardsActor extends Group{
 			heroCards.get(i).setX(currentPositionHeroX[i] - heroCards.get(i).getWidth()/2);
 			heroCards.get(i).setY(currentPositionHeroY[i] - heroCards.get(i).getHeight()/2);
 			
-			float currentRotation = getCurrenRotation(	endRotationHero[i], startRotationHero[i], 
+			float currentRotation = getCurrentRotation(	endRotationHero[i], startRotationHero[i], 
 														heroCards.get(i).getRotation(),pctOfDuration);
 			heroCards.get(i).setRotation(currentRotation);
 		}
@@ -511,7 +511,7 @@ public class DealingCardsActor extends Group{
 			boardCards.get(i).setX(currentPositionBoardX[i] - boardCards.get(i).getWidth()/2);
 			boardCards.get(i).setY(currentPositionBoardY[i] - boardCards.get(i).getHeight()/2);
 			
-			float currentRotation = getCurrenRotation(	endRotationBoard[i], startRotationBoard[i], 
+			float currentRotation = getCurrentRotation(	endRotationBoard[i], startRotationBoard[i], 
 														boardCards.get(i).getRotation(),pctOfDuration);
 			boardCards.get(i).setRotation(currentRotation);
 		}
@@ -523,7 +523,7 @@ public class DealingCardsActor extends Group{
 	 * clamped to endRotation. The clamped value is returned exactly, so isFinished can compare
 	 * with !=. At delta 0.016, pct is 0.02 and a card turns 10 degrees per frame.
 	 */
-	private float getCurrenRotation(float endRotation,float startRotation,float currentRotation,float pctOfDuration){
+	private float getCurrentRotation(float endRotation,float startRotation,float currentRotation,float pctOfDuration){
 		float diffR = pctOfDuration*Math.abs(startRotation-endRotation);
 		if(!(currentRotation-diffR<=endRotation)){
 			return currentRotation-diffR;
