@@ -14,7 +14,7 @@ public class AutoCenterShadowTextActor extends ShadowBitmapFontActor {
     /**
      * The counter is static and shared by every instance, so number is the 1-based creation order.
      */
-    private static int num = 0;
+    private static int instanceCount = 0;
     /**
      * Instantiates a new Auto center shadow text actor.
      *  @param label      the label
@@ -24,8 +24,8 @@ public class AutoCenterShadowTextActor extends ShadowBitmapFontActor {
      */
     public AutoCenterShadowTextActor(CharSequence label, BitmapFont textFont, Colors color, Colors shadCol) {
         super(label, textFont, color, shadCol);
-        num++;
-        number = num;
+        instanceCount++;
+        number = instanceCount;
     }
 
     @Override
