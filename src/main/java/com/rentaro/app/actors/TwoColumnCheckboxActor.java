@@ -181,11 +181,11 @@ public class TwoColumnCheckboxActor extends Group
 	/**
 	 * The stored flag and the check mark's presence in the group are changed together.
 	 */
-	public void setEnabled(final int index, final boolean bool)
+	public void setEnabled(final int index, final boolean enabled)
 	{
-		this.checkedField[index] = bool;
+		this.checkedField[index] = enabled;
 
-		if (bool)
+		if (enabled)
 		{
 			addActor(this.checkMarks[index]);
 		}
