@@ -204,13 +204,13 @@ public class BitmapFontActor extends Actor {
     /**
      * Enables or disabled word wrap of this font actor with the type.
      *
-     * @param bool      the bool
+     * @param wrap      whether word wrap is enabled
      * @param alignment the alignment
      */
-    public void setWrap(boolean bool, int alignment) {
+    public void setWrap(boolean wrap, int alignment) {
         // Alignment and wrap width are used only while wrap is true. Changing them does not
         // re-measure the text.
-        this.wrap = bool;
+        this.wrap = wrap;
         this.align = alignment;
     }
 
