@@ -49,7 +49,7 @@ public class NumberActor extends Actor {
     @Override
     public void draw(Batch batch, float alpha) {
         int offset = 0;
-        float xOf = 0;
+        float centerOffset = 0;
         for (int i = 0; i < digits.length; i++) {
             // Centring is relative to the first digit slot at getX(). With width 36, two digits
             // span 72 and shift left by 18, and three digits span 108 and shift left by 36. Either
@@ -57,17 +57,17 @@ public class NumberActor extends Actor {
             // shifted.
             if (center) {
                 if (digits.length == 1) {
-                    xOf = 0;
+                    centerOffset = 0;
                 }
                 if (digits.length == 2) {
-                    xOf = -getWidth() / 2;
+                    centerOffset = -getWidth() / 2;
                 }
                 if (digits.length == 3) {
-                    xOf = -getWidth();
+                    centerOffset = -getWidth();
                 }
             }
 
-            batch.draw(numberAssets[Character.getNumericValue(digits[i])].getTextureRegion(), offset + (getX() + xOf), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+            batch.draw(numberAssets[Character.getNumericValue(digits[i])].getTextureRegion(), offset + (getX() + centerOffset), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 
             offset += getWidth();
         }
