@@ -41,8 +41,7 @@ public class NumberActor extends Actor {
     public void setNumber(int number) {
         setWidth(36);
         setHeight(49);
-        String numberAsString = String.valueOf(number);
-        digits = numberAsString.toCharArray();
+        digits = String.valueOf(number).toCharArray();
     }
 
 
