@@ -190,8 +190,7 @@ public class RangeSelectActor extends Group {
      * Truncates toward zero, not to nearest: 0.256 becomes 0.25.
      */
     private float roundTo2ndDecimal(float value) {
-        int newIntValue = (int) (value * 100);
-        return newIntValue / 100f;
+        return (int) (value * 100) / 100f;
     }
 
     private void updateYellowMarker() {
