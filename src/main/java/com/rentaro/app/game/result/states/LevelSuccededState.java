@@ -130,8 +130,8 @@ public class LevelSuccededState extends AbstractResultState
 	public void update(float delta) 
 	{
 		activateBronze();
-		activateSilver();
 		activateGold();
+		activateSilver();
 		
 		// Waits only for the highest medal the score earns. With silver but not gold, it proceeds
 		// once silverActivated is set.
@@ -168,7 +168,7 @@ public class LevelSuccededState extends AbstractResultState
 		}
 	}
 	
-	private void activateGold()
+	private void activateSilver()
 	{
 		// This method reveals silver, once more than 1000 ms (100+800+100) have passed since
 		// start.
@@ -181,7 +181,7 @@ public class LevelSuccededState extends AbstractResultState
 		}
 	}
 	
-	private void activateSilver()
+	private void activateGold()
 	{
 		// This method reveals gold, once more than 1900 ms (100+800+100+800+100) have passed since
 		// start.
