@@ -3,15 +3,15 @@ package com.rentaro.app.game.result.states;
 import com.rentaro.app.game.result.ResultController;
 
 /**
- * Empty defaults, so each state overrides only the hooks it needs. egc is the owning controller.
+ * Empty defaults, so each state overrides only the hooks it needs. rc is the owning controller.
  */
 public class AbstractResultState implements ResultStateIF
 {
-	protected ResultController egc;
+	protected ResultController rc;
 	
-	public AbstractResultState(ResultController egc)
+	public AbstractResultState(ResultController rc)
 	{
-		this.egc=egc;
+		this.rc=rc;
 	}
 
 	@Override

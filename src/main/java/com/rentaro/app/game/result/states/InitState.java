@@ -4,9 +4,9 @@ import com.rentaro.app.game.result.ResultController;
 
 public class InitState extends AbstractResultState
 {
-	public InitState(ResultController egc)
+	public InitState(ResultController rc)
 	{
-		super(egc);
+		super(rc);
 	}
 	
 	@Override
@@ -14,21 +14,21 @@ public class InitState extends AbstractResultState
 	{
 		// The view is reset and filled before branching, because setState runs the next state's
 		// start() before this method returns.
-		egc.resetView();
+		rc.resetView();
 		setScoreValues();
 		
-		if(egc.resultModel.hasUserAchievedBronze())
-			egc.setState(egc.levelSuccededState);
+		if(rc.resultModel.hasUserAchievedBronze())
+			rc.setState(rc.levelSuccededState);
 		else
-			egc.setState(egc.levelFailedState);
+			rc.setState(rc.levelFailedState);
 	}
 
 	private void setScoreValues()
 	{
-		egc.resultView.setBronzeValue(egc.resultModel.getLevel().getBronze());
-		egc.resultView.setSilverValue(egc.resultModel.getLevel().getSilver());
-		egc.resultView.setGoldValue(egc.resultModel.getLevel().getGold());
+		rc.resultView.setBronzeValue(rc.resultModel.getLevel().getBronze());
+		rc.resultView.setSilverValue(rc.resultModel.getLevel().getSilver());
+		rc.resultView.setGoldValue(rc.resultModel.getLevel().getGold());
 	
-		egc.resultView.setUserScore(egc.resultModel.getTotalScore());		
+		rc.resultView.setUserScore(rc.resultModel.getTotalScore());		
 	}
 }

@@ -9,9 +9,9 @@ public class LevelFailedState extends AbstractResultState
 {
 	long waitBeforeContinueTime=0;
 	
-	public LevelFailedState(ResultController egc)
+	public LevelFailedState(ResultController rc)
 	{
-		super(egc);
+		super(rc);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class LevelFailedState extends AbstractResultState
 		// after 12900 ms.
 		if(waitBeforeContinueTime+2900<TimeUtils.millis())
 		{
-			egc.setState(egc.waitForUserInputState);
+			rc.setState(rc.waitForUserInputState);
 		}		
 	}
 }

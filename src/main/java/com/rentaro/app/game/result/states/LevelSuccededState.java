@@ -27,9 +27,9 @@ public class LevelSuccededState extends AbstractResultState
 	
 	boolean gotoWaitState			  = false;
 	
-	public LevelSuccededState(ResultController egc)
+	public LevelSuccededState(ResultController rc)
 	{
-		super(egc);
+		super(rc);
 	}
 	
 	@Override
@@ -74,7 +74,7 @@ public class LevelSuccededState extends AbstractResultState
 			Levels currentLevel = Levels.values()[i];
 			if(currentLevel.getPreparedQueryId()<20000)
 			{
-				int score = egc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
+				int score = rc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
 				// This check is inclusive, so a score equal to the threshold counts.
 				if(currentLevel.getBronze()<=score)
 					countHoldemBronze++;
@@ -86,7 +86,7 @@ public class LevelSuccededState extends AbstractResultState
 			}
 			if(currentLevel.getPreparedQueryId()>=20000 && currentLevel.getPreparedQueryId()<30000)
 			{
-				int score = egc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
+				int score = rc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
 				
 				if(currentLevel.getBronze()<=score)
 					countOmahaBronze++;
@@ -135,18 +135,18 @@ public class LevelSuccededState extends AbstractResultState
 		
 		// Waits only for the highest medal the score earns. With silver but not gold, it proceeds
 		// once silverActivated is set.
-		if(egc.resultModel.hasUserAchievedGold() && goldActivated)
+		if(rc.resultModel.hasUserAchievedGold() && goldActivated)
 			gotoWaitState();
-		else if(egc.resultModel.hasUserAchievedSilver() && silverActivated && !egc.resultModel.hasUserAchievedGold() )
+		else if(rc.resultModel.hasUserAchievedSilver() && silverActivated && !rc.resultModel.hasUserAchievedGold() )
 			gotoWaitState();
-		else if(egc.resultModel.hasUserAchievedBronze() && bronzeActivated && !egc.resultModel.hasUserAchievedSilver() )
+		else if(rc.resultModel.hasUserAchievedBronze() && bronzeActivated && !rc.resultModel.hasUserAchievedSilver() )
 			gotoWaitState();
 	
 		if(gotoWaitState )
 		{
 			// Last reveal at 20000 ms means the switch happens after 24100 ms.
 			if(waitBeforeContinueTime+4100<TimeUtils.millis() )
-				egc.setState(egc.waitForUserInputState);
+				rc.setState(rc.waitForUserInputState);
 		}
 	}
 	
@@ -159,9 +159,9 @@ public class LevelSuccededState extends AbstractResultState
 	private void activateBronze()
 	{
 		// Bronze is revealed once more than 100 ms have passed since start.
-		if(egc.resultModel.hasUserAchievedBronze() && !bronzeActivated && TimeUtils.millis()-100>startStateTime)
+		if(rc.resultModel.hasUserAchievedBronze() && !bronzeActivated && TimeUtils.millis()-100>startStateTime)
 		{
-			egc.activateBronze();
+			rc.activateBronze();
 			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
 			waitBeforeContinueTime= TimeUtils.millis();    
 			bronzeActivated=true;
@@ -172,9 +172,9 @@ public class LevelSuccededState extends AbstractResultState
 	{
 		// This method reveals silver, once more than 1000 ms (100+800+100) have passed since
 		// start.
-		if(egc.resultModel.hasUserAchievedSilver() && ! silverActivated && TimeUtils.millis()-100-800-100>startStateTime )
+		if(rc.resultModel.hasUserAchievedSilver() && ! silverActivated && TimeUtils.millis()-100-800-100>startStateTime )
 		{
-			egc.activateSilver();
+			rc.activateSilver();
 			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
 			waitBeforeContinueTime=	TimeUtils.millis();
 			silverActivated=true;
@@ -185,9 +185,9 @@ public class LevelSuccededState extends AbstractResultState
 	{
 		// This method reveals gold, once more than 1900 ms (100+800+100+800+100) have passed since
 		// start.
-		if(egc.resultModel.hasUserAchievedGold()  && ! goldActivated && TimeUtils.millis()-100-800-100-800-100>startStateTime  ) 
+		if(rc.resultModel.hasUserAchievedGold()  && ! goldActivated && TimeUtils.millis()-100-800-100-800-100>startStateTime  ) 
 		{
-			egc.activateGold();
+			rc.activateGold();
 			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
 			waitBeforeContinueTime =TimeUtils.millis();
 			goldActivated=true;

@@ -13,9 +13,9 @@ public class WaitForUserInputState extends AbstractResultState
 {
 	private long stateStartTimeSTamp;
 	
-	public WaitForUserInputState(ResultController egc)
+	public WaitForUserInputState(ResultController rc)
 	{
-		super(egc);
+		super(rc);
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class WaitForUserInputState extends AbstractResultState
 
 	private void enableGui()
 	{
-		egc.enableBottomButtons();
+		rc.enableBottomButtons();
 		
 		// Restores the back button and back key that the success and failure states disabled.
 		GLOB.context.getActorManager().getBackButtonActor().setVisible(true);
