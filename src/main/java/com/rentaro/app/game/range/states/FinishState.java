@@ -4,8 +4,8 @@ import com.rentaro.app.game.range.RangeGameController;
 
 public class FinishState extends AbstractRangeGameState{
 
-	public FinishState(RangeGameController egc) {
-		super(egc);
+	public FinishState(RangeGameController rgc) {
+		super(rgc);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.rentaro.app.globals.GLOB;
 
 public class HandleResultState extends AbstractRangeGameState{
 
-	public HandleResultState(RangeGameController egc) {
-		super(egc);
+	public HandleResultState(RangeGameController rgc) {
+		super(rgc);
 	}
 
 	@Override

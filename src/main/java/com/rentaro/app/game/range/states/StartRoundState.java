@@ -18,8 +18,8 @@ public class StartRoundState extends AbstractRangeGameState {
 	Equilation equilation = new Equilation();
 	private boolean connectionLoss = false;
 
-	public StartRoundState(RangeGameController egc) {
-		super(egc);
+	public StartRoundState(RangeGameController rgc) {
+		super(rgc);
 	}
 
 	@Override
