@@ -11,7 +11,7 @@ import de.talvevex.gdxadmob.core.InterstitialCallback;
 
 public class WaitForUserInputState extends AbstractResultState
 {
-	private long stateStartTimeSTamp;
+	private long stateStartTimeStamp;
 	
 	public WaitForUserInputState(ResultController rc)
 	{
@@ -23,7 +23,7 @@ public class WaitForUserInputState extends AbstractResultState
 	{
 		super.start();
 		// Stored in whole seconds. The value 0 marks that the timed fallback has already fired.
-		stateStartTimeSTamp=TimeUtils.millis()/1000;
+		stateStartTimeStamp=TimeUtils.millis()/1000;
 
 		AdmobInterstitial ai = AdManager.getInstance().getAdmobInterstitial();
 		// If an interstitial is ready, the buttons are enabled from the ad's didWatch callback.
@@ -53,9 +53,9 @@ public class WaitForUserInputState extends AbstractResultState
 		
 		// Fallback after 5 to 6 s, given the whole-second resolution. Started at second 100, it
 		// fires at second 106 (100+5<106).
-		if(stateStartTimeSTamp!=0 && stateStartTimeSTamp+5< TimeUtils.millis()/1000)
+		if(stateStartTimeStamp!=0 && stateStartTimeStamp+5< TimeUtils.millis()/1000)
 		{
-			stateStartTimeSTamp=0;
+			stateStartTimeStamp=0;
 			enableGui();
 		}
 	}
