@@ -36,7 +36,7 @@ public class EquityGameController implements EquityGameControllerIF {
     public WaitForUserInput waitForUserInputState;
     public WaitForDealFinishedState waitForDealFinishedState;
     public ProcessUserInputState processUserInputState;
-    public WaitForNextInputState waitUserSwipeState;
+    public WaitForNextInputState waitForNextInputState;
     /**
      * Typed as the interface, not the concrete class, so a subclass can put a different result
      * state here.
@@ -64,7 +64,7 @@ public class EquityGameController implements EquityGameControllerIF {
         this.waitForUserInputState = new WaitForUserInput(this);
         this.waitForDealFinishedState = new WaitForDealFinishedState(this);
         this.processUserInputState = new ProcessUserInputState(this);
-        this.waitUserSwipeState = new WaitForNextInputState(this);
+        this.waitForNextInputState = new WaitForNextInputState(this);
         this.handleResultState = new HandleResultState(this);
         this.waitUserIsReady = new WaitUserIsReadyState(this);
         this.finishedState = new FinishedState(this);

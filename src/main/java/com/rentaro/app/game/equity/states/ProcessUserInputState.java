@@ -11,7 +11,7 @@ public class ProcessUserInputState extends AbstractEquityGameState {
 
     /**
      * Runs once an answer is submitted. It locks cards and input, reveals the true equity, updates
-     * the score, then waits for the swipe.
+     * the score, then waits for the next input.
      */
     @Override
     public void start() {
@@ -21,7 +21,7 @@ public class ProcessUserInputState extends AbstractEquityGameState {
         egc.enabledTrueResultEquity();
         egc.enableNextButton();
         egc.updatePlayerScore();
-        egc.setState(egc.waitUserSwipeState);
+        egc.setState(egc.waitForNextInputState);
     }
 
 }
