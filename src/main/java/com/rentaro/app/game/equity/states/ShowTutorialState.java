@@ -9,7 +9,7 @@ import de.talvevex.gdxdialogs.core.listener.ButtonClickListener;
 public class ShowTutorialState extends AbstractEquityGameState {
 
 
-    private GDXButtonDialog startDialog;
+    private GDXButtonDialog tutorialDialog;
 
     public ShowTutorialState(EquityGameController egc) {
         super(egc);
@@ -21,15 +21,15 @@ public class ShowTutorialState extends AbstractEquityGameState {
         // Defaults to true, so the tutorial appears on first play until the user dismisses it.
         if (GLOB.userConfig.getBoolean("showTutorial", true)) {
             // The dialog is built once and reused whenever this state is entered again.
-            if (startDialog == null) {
-                startDialog = GLOB.dialogManager.newDialog(GDXButtonDialog.class);
-                startDialog.setMessage(GLOB.language.get("textMessageTutorial"));
-                startDialog.setTitle(GLOB.language.get("textTitleTutorial"));
+            if (tutorialDialog == null) {
+                tutorialDialog = GLOB.dialogManager.newDialog(GDXButtonDialog.class);
+                tutorialDialog.setMessage(GLOB.language.get("textMessageTutorial"));
+                tutorialDialog.setTitle(GLOB.language.get("textTitleTutorial"));
                 // Not cancelable, so the button is the only way on, and it always advances the
                 // state.
-                startDialog.setCancelable(false);
-                startDialog.addButton(GLOB.language.get("buttonGotIt"));
-                startDialog.setClickListener(new ButtonClickListener() {
+                tutorialDialog.setCancelable(false);
+                tutorialDialog.addButton(GLOB.language.get("buttonGotIt"));
+                tutorialDialog.setClickListener(new ButtonClickListener() {
                     @Override
                     public void click(int button) {
                         // The flag is written before advancing so later games skip this dialog.
@@ -37,9 +37,9 @@ public class ShowTutorialState extends AbstractEquityGameState {
                         nextState();
                     }
                 });
-                startDialog.build();
+                tutorialDialog.build();
             }
-            startDialog.show();
+            tutorialDialog.show();
         } else {
             nextState();
         }
