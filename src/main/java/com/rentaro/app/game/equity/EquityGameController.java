@@ -110,7 +110,7 @@ public class EquityGameController implements EquityGameControllerIF {
     @Override
     public void updateUserInput(int currentValue) {
         // The input is in tenths of a percent, for example 345 shows as "34.5 %".
-        gameView.setInputEquityValue(String.format("%.1f", (float) currentValue / 10f) + " %");
+        gameView.setInputEquityValue(String.format("%.1f", currentValue / 10f) + " %");
         this.currentValue = currentValue;
     }
 
@@ -200,7 +200,7 @@ public class EquityGameController implements EquityGameControllerIF {
         this.gameView.setRealEquityValue(
                 String.format(
                         "%.1f",
-                        (float) equityGameModel.getCurrentEquilation().getHeroEquity() / 1000f
+                        equityGameModel.getCurrentEquilation().getHeroEquity() / 1000f
                 ) + " %"
         );
     }
