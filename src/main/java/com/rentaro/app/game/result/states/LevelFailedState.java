@@ -21,7 +21,7 @@ public class LevelFailedState extends AbstractResultState
 		GLOB.context.getActorManager().getBackButtonActor().setVisible(false);
 		BackKeyCaptureActor.isEnabled=false;
 		
-		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("levelFailed")));
+		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("levelFailed"));
 		waitBeforeContinueTime = TimeUtils.millis();
 
 	}

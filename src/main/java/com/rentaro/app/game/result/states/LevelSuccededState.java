@@ -40,7 +40,7 @@ public class LevelSuccededState extends AbstractResultState
 
 		startStateTime   =  TimeUtils.millis();
 		
-		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("levelSucceded")) , 0.04f);
+		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("levelSucceded") , 0.04f);
 		// The flags are cleared on every start, so a reused instance reveals the medals again.
 		bronzeActivated  = false;
 		silverActivated  = false;
@@ -162,7 +162,7 @@ public class LevelSuccededState extends AbstractResultState
 		if(rc.resultModel.hasUserAchievedBronze() && !bronzeActivated && TimeUtils.millis()-100>startStateTime)
 		{
 			rc.activateBronze();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime= TimeUtils.millis();    
 			bronzeActivated=true;
 		}
@@ -175,7 +175,7 @@ public class LevelSuccededState extends AbstractResultState
 		if(rc.resultModel.hasUserAchievedSilver() && ! silverActivated && TimeUtils.millis()-100-800-100>startStateTime )
 		{
 			rc.activateSilver();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime=	TimeUtils.millis();
 			silverActivated=true;
 		}
@@ -188,7 +188,7 @@ public class LevelSuccededState extends AbstractResultState
 		if(rc.resultModel.hasUserAchievedGold()  && ! goldActivated && TimeUtils.millis()-100-800-100-800-100>startStateTime  ) 
 		{
 			rc.activateGold();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime =TimeUtils.millis();
 			goldActivated=true;
 		}	
