@@ -179,7 +179,7 @@ public class EquityGameView implements EquityGameViewIF {
         roundsActor = new ShadowBitmapFontActor("1/10", GLOB.assets.getBitmapFont(Fonts.UBUNTO_MONO_REGULAR), Colors.WHITE, Colors.SHADOW);
         roundsActor.setFontSize(FontSizes.LARGE_100);
         // Right-aligned 40 units from the 1280 edge.
-        roundsActor.setX(1280 - 40 - roundsActor.getWidth());
+        roundsActor.setX(DeviceConfig.SCREEN_VIEWPORT_WIDTH - 40 - roundsActor.getWidth());
         roundsActor.setY(DeviceConfig.SCREEN_VIEWPORT_HEIGHT - 40 - 144 - roundsActor.getHeight() - 40);
 
         usedActors.add(roundsActor);
@@ -222,7 +222,7 @@ public class EquityGameView implements EquityGameViewIF {
     public void setRoundsLabel(CharSequence value) {
         roundsActor.setText(value);
         // The width changes with the text, so the right alignment is recomputed after each change.
-        roundsActor.setX(1280 - 40 - roundsActor.getWidth());
+        roundsActor.setX(DeviceConfig.SCREEN_VIEWPORT_WIDTH - 40 - roundsActor.getWidth());
     }
 
     /**
