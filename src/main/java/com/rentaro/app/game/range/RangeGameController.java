@@ -71,7 +71,7 @@ public class RangeGameController implements RangeGameControllerIF {
     @Override
     public void init() {
 
-        RangeBundleRequest data = rangeGameModel.getRangeBundleRequestData();
+        RangeBundleRequest data = rangeGameModel.getRangeBundleRequest();
         // Variation 1 shows the Hold'em headline; any other value shows Omaha.
         rangeGameView.setHeadlineValue(data.getVariation() == 1 ? GLOB.language.get("gameHoldem") : GLOB.language.get("gameOmaha"));
 
@@ -142,7 +142,7 @@ public class RangeGameController implements RangeGameControllerIF {
     @Override
     public void setRangeBundleRequestData(RangeBundleRequestData rangeBundleRequestData) {
         this.rangeBundleRequestData = rangeBundleRequestData;
-        rangeGameModel.queueRangeBundleRequestData(rangeBundleRequestData.buildRequest());
+        rangeGameModel.setRangeBundleRequest(rangeBundleRequestData.buildRequest());
     }
 
     @Override

@@ -12,7 +12,7 @@ public class RangeGameModel {
 
     private Array<RangeBundle> rangeBundleArray;
 
-    private RangeBundleRequest rangeBundleRequestData;
+    private RangeBundleRequest rangeBundleRequest;
     RangeBundle currentRangeBundle;
 
 
@@ -56,12 +56,12 @@ public class RangeGameModel {
         rangeBundleArray.add(rangeBundle);
     }
 
-    public void queueRangeBundleRequestData(RangeBundleRequest rangeBundleRequestData) {
-        this.rangeBundleRequestData = rangeBundleRequestData;
+    public void setRangeBundleRequest(RangeBundleRequest rangeBundleRequest) {
+        this.rangeBundleRequest = rangeBundleRequest;
     }
 
-    public RangeBundleRequest getRangeBundleRequestData() {
-        return rangeBundleRequestData;
+    public RangeBundleRequest getRangeBundleRequest() {
+        return rangeBundleRequest;
     }
 
     /**

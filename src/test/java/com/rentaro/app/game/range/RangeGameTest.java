@@ -70,7 +70,7 @@ public class RangeGameTest {
 			float to2 = GLOB.userConfig.getFloat("range2to", 1);
 			assertTrue(to2 > 0.5f && to2 < 0.7f);
 			RangeGameController rgc = field(screen(), "gameController");
-			JsonValue sent = new JsonReader().parse(rgc.rangeGameModel.getRangeBundleRequestData().toJson());
+			JsonValue sent = new JsonReader().parse(rgc.rangeGameModel.getRangeBundleRequest().toJson());
 			assertEquals(2, sent.getInt("variation"));
 			assertTrue(Arrays.binarySearch(streets, sent.getInt("street", 0)) >= 0);
 			assertEquals(to2, sent.getFloat("to2"), 0);
