@@ -256,8 +256,8 @@ public class EquityGameView implements EquityGameViewIF {
     }
 
     @Override
-    public void setTimer(String timerStringBuffer) {
-        this.timerActor.setText(timerStringBuffer);
+    public void setTimer(String timerText) {
+        this.timerActor.setText(timerText);
     }
 
     @Override

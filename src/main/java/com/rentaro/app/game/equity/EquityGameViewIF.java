@@ -26,7 +26,7 @@ public interface EquityGameViewIF {
     /**
      * Takes the text to display, already formatted.
      */
-    void setTimer(String timerStringBuffer);
+    void setTimer(String timerText);
 
     void resetTimer();
 
