@@ -47,7 +47,7 @@ public class LevelSuccededState extends AbstractResultState
 		goldActivated	 = false;
 		gotoWaitState	 = false;
 		
-		proofAchievements();
+		updateMasterAchievements();
 	}
 
 	
@@ -56,7 +56,7 @@ public class LevelSuccededState extends AbstractResultState
 	 * ids below 20000 count as Holdem, and 20000 to 29999 as Omaha. A level with no stored score
 	 * reads as 0.
 	 */
-	private void proofAchievements() 
+	private void updateMasterAchievements() 
 	{
 		int countHoldemBronze=0;
 		int countHoldemSilver=0;
