@@ -27,9 +27,9 @@ public class LevelSuccededState extends AbstractResultState
 	
 	boolean gotoWaitState			  = false;
 	
-	public LevelSuccededState(ResultController egc)
+	public LevelSuccededState(ResultController rc)
 	{
-		super(egc);
+		super(rc);
 	}
 	
 	@Override
@@ -40,14 +40,14 @@ public class LevelSuccededState extends AbstractResultState
 
 		startStateTime   =  TimeUtils.millis();
 		
-		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("levelSucceded")) , 0.04f);
+		GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("levelSucceded") , 0.04f);
 		// The flags are cleared on every start, so a reused instance reveals the medals again.
 		bronzeActivated  = false;
 		silverActivated  = false;
 		goldActivated	 = false;
 		gotoWaitState	 = false;
 		
-		proofAchievements();
+		updateMasterAchievements();
 	}
 
 	
@@ -56,7 +56,7 @@ public class LevelSuccededState extends AbstractResultState
 	 * ids below 20000 count as Holdem, and 20000 to 29999 as Omaha. A level with no stored score
 	 * reads as 0.
 	 */
-	private void proofAchievements() 
+	private void updateMasterAchievements() 
 	{
 		int countHoldemBronze=0;
 		int countHoldemSilver=0;
@@ -74,7 +74,7 @@ public class LevelSuccededState extends AbstractResultState
 			Levels currentLevel = Levels.values()[i];
 			if(currentLevel.getPreparedQueryId()<20000)
 			{
-				int score = egc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
+				int score = rc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
 				// This check is inclusive, so a score equal to the threshold counts.
 				if(currentLevel.getBronze()<=score)
 					countHoldemBronze++;
@@ -86,7 +86,7 @@ public class LevelSuccededState extends AbstractResultState
 			}
 			if(currentLevel.getPreparedQueryId()>=20000 && currentLevel.getPreparedQueryId()<30000)
 			{
-				int score = egc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
+				int score = rc.resultModel.getUserLevelData().getInteger(currentLevel.toString(),0);
 				
 				if(currentLevel.getBronze()<=score)
 					countOmahaBronze++;
@@ -130,23 +130,23 @@ public class LevelSuccededState extends AbstractResultState
 	public void update(float delta) 
 	{
 		activateBronze();
-		activateSilver();
 		activateGold();
+		activateSilver();
 		
 		// Waits only for the highest medal the score earns. With silver but not gold, it proceeds
 		// once silverActivated is set.
-		if(egc.resultModel.hasUserAchievedGold() && goldActivated)
+		if(rc.resultModel.hasUserAchievedGold() && goldActivated)
 			gotoWaitState();
-		else if(egc.resultModel.hasUserAchievedSilver() && silverActivated && !egc.resultModel.hasUserAchievedGold() )
+		else if(rc.resultModel.hasUserAchievedSilver() && silverActivated && !rc.resultModel.hasUserAchievedGold() )
 			gotoWaitState();
-		else if(egc.resultModel.hasUserAchievedBronze() && bronzeActivated && !egc.resultModel.hasUserAchievedSilver() )
+		else if(rc.resultModel.hasUserAchievedBronze() && bronzeActivated && !rc.resultModel.hasUserAchievedSilver() )
 			gotoWaitState();
 	
 		if(gotoWaitState )
 		{
 			// Last reveal at 20000 ms means the switch happens after 24100 ms.
 			if(waitBeforeContinueTime+4100<TimeUtils.millis() )
-				egc.setState(egc.waitForUserInputState);
+				rc.setState(rc.waitForUserInputState);
 		}
 	}
 	
@@ -159,36 +159,36 @@ public class LevelSuccededState extends AbstractResultState
 	private void activateBronze()
 	{
 		// Bronze is revealed once more than 100 ms have passed since start.
-		if(egc.resultModel.hasUserAchievedBronze() && !bronzeActivated && TimeUtils.millis()-100>startStateTime)
+		if(rc.resultModel.hasUserAchievedBronze() && !bronzeActivated && TimeUtils.millis()-100>startStateTime)
 		{
-			egc.activateBronze();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			rc.activateBronze();
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime= TimeUtils.millis();    
 			bronzeActivated=true;
 		}
 	}
 	
-	private void activateGold()
+	private void activateSilver()
 	{
 		// This method reveals silver, once more than 1000 ms (100+800+100) have passed since
 		// start.
-		if(egc.resultModel.hasUserAchievedSilver() && ! silverActivated && TimeUtils.millis()-100-800-100>startStateTime )
+		if(rc.resultModel.hasUserAchievedSilver() && ! silverActivated && TimeUtils.millis()-100-800-100>startStateTime )
 		{
-			egc.activateSilver();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			rc.activateSilver();
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime=	TimeUtils.millis();
 			silverActivated=true;
 		}
 	}
 	
-	private void activateSilver()
+	private void activateGold()
 	{
 		// This method reveals gold, once more than 1900 ms (100+800+100+800+100) have passed since
 		// start.
-		if(egc.resultModel.hasUserAchievedGold()  && ! goldActivated && TimeUtils.millis()-100-800-100-800-100>startStateTime  ) 
+		if(rc.resultModel.hasUserAchievedGold()  && ! goldActivated && TimeUtils.millis()-100-800-100-800-100>startStateTime  ) 
 		{
-			egc.activateGold();
-			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound(String.valueOf("coinActivate")));
+			rc.activateGold();
+			GLOB.context.getAudioPlayer().play(GLOB.assets.getSound("coinActivate"));
 			waitBeforeContinueTime =TimeUtils.millis();
 			goldActivated=true;
 		}	
