@@ -2,6 +2,7 @@ package com.rentaro.app.admanager;
 
 import com.badlogic.gdx.utils.TimeUtils;
 import com.rentaro.app.globals.GLOB;
+import com.rentaro.config.EBConfig;
 
 import de.talvevex.gdxadmob.core.AdmobBanner;
 import de.talvevex.gdxadmob.core.AdmobInterstitial;
@@ -37,12 +38,12 @@ public final class AdManager {
     }
 
     // Too little time has elapsed since the last real interstitial was shown
-    if (lastRealInterstitialShownTimestamp + 70 > TimeUtils.millis() / 1000) {
+    if (lastRealInterstitialShownTimestamp + EBConfig.SECONDS_BETWEEN_INTERSTITIALS > TimeUtils.millis() / 1000) {
       return nullAdmobInterstitial;
     }
 
     int appStarts = GLOB.context.getUserConfig().getInt("numberOfAppStars", 0);
-    if (appStarts < 4) {
+    if (appStarts < EBConfig.MIN_APP_STARTS_BEFORE_INTERSTITIAL) {
       return nullAdmobInterstitial;
     }
     
