@@ -3,6 +3,7 @@ package com.rentaro.app.api;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.net.HttpRequestBuilder;
+import com.rentaro.config.EBConfig;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -93,7 +94,7 @@ public class Api {
             builder.content(jsonRequest);
         }
         builder.method(method);
-        builder.timeout(10000);
+        builder.timeout(EBConfig.SERVER_TIMEOUT);
         builder.url(url);
 
         Net.HttpRequest hRequest = builder.build();

@@ -11,7 +11,7 @@ public class ApiConfigurationFixtures {
         ApiConfiguration config = new ApiConfiguration();
         config.uri = EBConfig.SERVER_URI;
         config.allowSelfSigned = false;
-        config.timeout = 10000;
+        config.timeout = EBConfig.SERVER_TIMEOUT;
 
         return config;
     }
