@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.rentaro.app.container.SyncableData;
+import com.rentaro.config.EBConfig;
 import com.rentaro.syncronize.api.SyncDataResult;
 import com.rentaro.syncronize.api.SyncronizeAPI;
 
@@ -86,7 +87,7 @@ public class SyncronizeHandler {
 		// Only one run can wait in the queue; further calls are dropped, forced or not. Unforced,
 		// the window is strict in whole seconds: after a start at 1000 s, calls run from 1091 s
 		// on.
-		if (INSTANCE.newRunIsQueued == false && (forceSync || lastSyncTimestamp + 90 < TimeUtils.millis() / 1000)) {
+		if (INSTANCE.newRunIsQueued == false && (forceSync || lastSyncTimestamp + EBConfig.SYN_INTERVAL_SECONDS < TimeUtils.millis() / 1000)) {
 			if (INSTANCE.syncIsCurrentlyRunning == false) {
 				// Stamped when a run starts, not when it finishes. Queuing alone does not stamp.
 				lastSyncTimestamp = TimeUtils.millis() / 1000L;
