@@ -1,5 +1,7 @@
 package com.rentaro.app.domain;
 
+import com.rentaro.app.enums.PokerOptions;
+
 import java.io.Serializable;
 
 /**
@@ -51,7 +53,7 @@ public class Equilation implements Serializable {
 	 * Only 0, 3, 4 and 5 are allowed; any other value throws and keeps the old value.
 	 */
 	public void setStreetUid(int streetId) {
-		if (streetId != 0 && streetId != 3 && streetId != 4 && streetId != 5) {
+		if (streetId != PokerOptions.STREET_PREFLOP_ID && streetId != PokerOptions.STREET_FLOP_ID && streetId != PokerOptions.STREET_TURN_ID && streetId != PokerOptions.STREET_RIVER_ID) {
 			throw new IllegalArgumentException("Street ID unknown. Given: " + streetId);
 		}
 		this.streetId = streetId;
@@ -65,7 +67,7 @@ public class Equilation implements Serializable {
 	 * Only 1 and 2 are allowed.
 	 */
 	public void setGameUid(int gameId) {
-		if (gameId != 1 && gameId != 2) {
+		if (gameId != PokerOptions.GAME_HOLDEM_ID && gameId != PokerOptions.GAME_OMAHA_ID) {
 			throw new IllegalArgumentException("Game ID unknown. Given: " + gameId);
 		}
 		this.gameUid = gameId;
