@@ -43,7 +43,7 @@ public class RoadLevelViewData implements Serializable {
 	 * Rejects values outside 0 to 7 and keeps the old value.
 	 */
 	public void setExitDirection(int exitDirection) {
-		if (exitDirection < 0 || exitDirection > 7) {
+		if (exitDirection < TOP_LEFT || exitDirection > MIDDLE_LEFT) {
 			throw new IllegalArgumentException(
 					"Position needs to be range [0 ... 7]. Given: " + exitDirection);
 		}
@@ -52,7 +52,7 @@ public class RoadLevelViewData implements Serializable {
 	}
 	
 	public void setColor(int color) {
-		if (color < 0 || color > 1) {
+		if (color < COLOR_YELLOW || color > COLOR_ORANGE) {
 			throw new IllegalArgumentException(
 					"Color must be range [0 ... 1]. Given: " + color);
 		}
