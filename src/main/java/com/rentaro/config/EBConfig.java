@@ -118,7 +118,7 @@ public abstract class EBConfig
 
 		AD_COLONY_APP_ID = getAdColonyAppId();
 		AD_COLONY_ZONE_ID_INTERSTITIAL = getZoneIdInterstitial();
-		AD_COLONY_ZONE_ID_V4VC = getZoneIV4VC();
+		AD_COLONY_ZONE_ID_V4VC = getZoneIdV4VC();
 		LOG_LEVEL = getDebugLevel();
 		ENABLE_ANALYTICS = getEnableAnalytics();
 		DEVELOP_PREMIUM_PURCHASED = getPremiumPurchased();
@@ -308,7 +308,7 @@ public abstract class EBConfig
 	/***
 	 * Platform dependent V4VC zone id.
 	 */
-	private static String getZoneIV4VC()
+	private static String getZoneIdV4VC()
 	{
 		// Stays empty on platforms other than Android and iOS.
 		String zoneId = "";
