@@ -11,7 +11,7 @@ public abstract class AbstractConfig implements ConfigIF
 	/**
 	 * Throws for a missing key, so the typed getters never fall back to a default.
 	 */
-	private void validateKexExists(String key){
+	private void validateKeyExists(String key){
 		if(properties.getProperty(key) == null){
 			throw new RuntimeException("Cannot find config with key " + key);
 		}
@@ -31,27 +31,27 @@ public abstract class AbstractConfig implements ConfigIF
 	
 	public synchronized String getString(String key)
 	{
-		validateKexExists(key);
+		validateKeyExists(key);
 		return properties.getProperty(key);
 	}
 
 	public synchronized boolean getBoolean(String key)
 	{
-		validateKexExists(key);
+		validateKeyExists(key);
 		// Only the exact lowercase string true gives true; TRUE or yes give false.
 		return properties.getProperty(key).equals("true") ? true : false;
 	}
 
 	public synchronized int getInt(String key)
 	{
-		validateKexExists(key);
+		validateKeyExists(key);
 		// A non-numeric value throws NumberFormatException.
 		return Integer.parseInt(properties.getProperty(key));
 	}
 
 	public synchronized long getLong(String key)
 	{
-		validateKexExists(key);
+		validateKeyExists(key);
 		return Long.parseLong(properties.getProperty(key));
 	}
 
