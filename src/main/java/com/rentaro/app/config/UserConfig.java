@@ -62,9 +62,9 @@ public class UserConfig extends AbstractConfig
 		return prefs.getLong(key);
 	}
 
-	public synchronized long getLong(String key, long defaultInt)
+	public synchronized long getLong(String key, long defaultLong)
 	{
-		return prefs.getLong(key, defaultInt);
+		return prefs.getLong(key, defaultLong);
 	}
 
 	public synchronized void putString(String key, String value)
@@ -86,9 +86,9 @@ public class UserConfig extends AbstractConfig
 		prefs.flush();
 	}
 
-	public synchronized float getFloat(String key, float defaultInt)
+	public synchronized float getFloat(String key, float defaultFloat)
 	{
-		return prefs.getFloat(key, defaultInt);
+		return prefs.getFloat(key, defaultFloat);
 	}
 
 	public synchronized void putLong(String key, long value)
