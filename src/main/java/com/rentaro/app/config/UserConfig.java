@@ -126,13 +126,13 @@ public class UserConfig extends AbstractConfig
 	 * Stores any Object as a Base64 encoded JSON string.
 	 * 
 	 * @param key
-	 * @param testValue
+	 * @param value
 	 */
-	public synchronized void putJson(String key, Object testValue)
+	public synchronized void putJson(String key, Object value)
 	{
 		putString(
 			key,
-			encodeObject(testValue)
+			encodeObject(value)
 		);
 	}
 
