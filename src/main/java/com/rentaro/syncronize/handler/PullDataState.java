@@ -28,7 +28,7 @@ class PullDataState extends SyncronizeState {
 		handler.serverData = null;
 		handler.seed = null;
 		handler.pulledDataMd5 = null;
-		handler.syncronizer.downloadStoredData(new Net.HttpResponseListener() {
+		handler.syncronizeApi.downloadStoredData(new Net.HttpResponseListener() {
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
 				String resultString = httpResponse.getResultAsString();

@@ -40,7 +40,7 @@ class PushDataState extends SyncronizeState {
 			handler.seed = UUID.randomUUID().toString();
 		r.setSeed(handler.seed);
 
-		handler.syncronizer.pushData(r, new Net.HttpResponseListener() {
+		handler.syncronizeApi.pushData(r, new Net.HttpResponseListener() {
 			@Override
 			public void handleHttpResponse(Net.HttpResponse httpResponse) {
 				String resultString = httpResponse.getResultAsString();

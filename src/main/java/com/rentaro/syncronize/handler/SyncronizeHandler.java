@@ -55,7 +55,7 @@ public class SyncronizeHandler {
 	/**
 	 * Captured once, so SyncronizeAPI.dispose() does not change the instance used here.
 	 */
-	SyncronizeAPI syncronizer = SyncronizeAPI.getInstance();
+	SyncronizeAPI syncronizeApi = SyncronizeAPI.getInstance();
 	private Json json = new Json();
 
 	// private method - this is not intended to be directly used. Use the singleton method instead.
