@@ -38,9 +38,9 @@ class CollectLocalDataState extends SyncronizeState {
 
 	private void collectAchievementData() {
 		// A missing bundle leaves the field null instead of holding empty JSON.
-		StorageBundle acd = GLOB.userConfig.getJson("sb.achievements", null, StorageBundle.class);
-		if (acd != null) {
-			handler.localData.setSerializedAchievementData(json.toJson(acd));
+		StorageBundle achievementData = GLOB.userConfig.getJson("sb.achievements", null, StorageBundle.class);
+		if (achievementData != null) {
+			handler.localData.setSerializedAchievementData(json.toJson(achievementData));
 		} else {
 			handler.localData.setSerializedAchievementData(null);
 		}
