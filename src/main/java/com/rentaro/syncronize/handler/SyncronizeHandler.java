@@ -107,7 +107,6 @@ public class SyncronizeHandler {
 				Thread t = new Thread(new Runnable() {
 					@Override
 					public void run() {
-						boolean forced = forceSync;
 						while (INSTANCE.syncIsCurrentlyRunning == true) {
 							try {
 								Thread.sleep(10);
@@ -115,7 +114,7 @@ public class SyncronizeHandler {
 							}
 						}
 						INSTANCE.newRunIsQueued = false;
-						syncronize(forced);
+						syncronize(forceSync);
 					}
 				});
 				t.start();
