@@ -93,7 +93,7 @@ public class AssetsLoader {
 	private TextureRegion loadTextureRegionFromImageAssetBundle(String key, ImageAssetBundle imageAssetBundle) {
 		for (int i = 0; i < imageAssetBundle.size(); i++) {
 			if (imageAssetBundle.getImageAsset(i).getKey().equals(key)) {
-				String filename = "images/" + todoAssetFolderNAme() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
+				String filename = "images/" + getAssetFolderName() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
 
 				assetManager.load(filename, Texture.class);
 				// Blocks until everything queued is loaded, including anything queued earlier by
@@ -121,13 +121,13 @@ public class AssetsLoader {
 		textureAssetBundle = getTextureAssetBundle();
 		imageAssetBundle = getImageAssetBundle();
 
-		assetManager.load("textures/" + todoAssetFolderNAme() + "/textures.atlas", TextureAtlas.class);
+		assetManager.load("textures/" + getAssetFolderName() + "/textures.atlas", TextureAtlas.class);
 
 		for (int i = 0; i < imageAssetBundle.size(); i++) {
 			// Images already registered, for example by loadImageAsset(), are neither queued nor
 			// overwritten.
 			if (!assets.hasKey(imageAssetBundle.getImageAsset(i).getKey())) {
-				String filename = "images/" + todoAssetFolderNAme() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
+				String filename = "images/" + getAssetFolderName() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
 
 				assetManager.load(filename, Texture.class);
 			}
@@ -174,7 +174,7 @@ public class AssetsLoader {
 	}
 
 	// Picks the asset resolution folder from the max texture size and the screen size.
-	private String todoAssetFolderNAme() {
+	private String getAssetFolderName() {
 		String folderName;
 		int maxTextureSize = GfxUtils.maxTextureSize();
 		
@@ -208,7 +208,7 @@ public class AssetsLoader {
 
 	private void storeLoadedAssetsInAssets() {
 		// This path must match the one queued in loadUnloadedAssets().
-		TextureAtlas atlas = assetManager.get("textures/" + todoAssetFolderNAme() + "/textures.atlas");
+		TextureAtlas atlas = assetManager.get("textures/" + getAssetFolderName() + "/textures.atlas");
 
 		Iterator itTextures = atlas.getTextures().iterator();
 		
@@ -223,7 +223,7 @@ public class AssetsLoader {
 		
 		for (i = 0; i < imageAssetBundle.size(); i++) {
 			if (!assets.hasKey(imageAssetBundle.getImageAsset(i).getKey())) {
-				String filename = "images/" + todoAssetFolderNAme() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
+				String filename = "images/" + getAssetFolderName() + "/" + imageAssetBundle.getImageAsset(i).getFilename();
 				Texture texture = assetManager.get(filename, Texture.class);
 				
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
