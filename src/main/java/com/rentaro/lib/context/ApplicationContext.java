@@ -135,7 +135,7 @@ public class ApplicationContext {
 		return intentsResolver;
 	}
 
-	public void setAchivementResolver(AchievementManager achievementManager){
+	public void setAchievementManager(AchievementManager achievementManager){
 		this.achievementManager = achievementManager;
 	}
 

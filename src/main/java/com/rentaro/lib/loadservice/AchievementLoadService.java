@@ -31,7 +31,7 @@ public class AchievementLoadService implements LoadServiceIF {
         if (Gdx.app.getType() != Application.ApplicationType.HeadlessDesktop) {
             AchievementManager achievementManager = new AchievementManager();
             // The manager is put into the context before any achievement is added to it.
-            context.setAchivementResolver(achievementManager);
+            context.setAchievementManager(achievementManager);
 
             //if there is no achievement storage bundle stored, create one from the separately stored local achievement values
             StorageBundle transferAchievementSB = GLOB.userConfig.getJson("sb.achievements", null, StorageBundle.class);
