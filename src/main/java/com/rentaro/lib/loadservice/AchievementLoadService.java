@@ -39,14 +39,14 @@ public class AchievementLoadService implements LoadServiceIF {
             // "achievement.LOCAL.<name>" ints, with missing ones counted as 0, and then stored.
             // Later starts read only the bundle.
             if (transferAchievementSB == null) {
-                StorageBundle transferAchievementSB1 = new StorageBundle();
+                StorageBundle newAchievementSB = new StorageBundle();
                 for (int i = 0; i < Achievements.values().length; i++) {
                     final String name = Achievements.values()[i].toString();
                     final String storageLocalIdentifier = "achievement.LOCAL." + name;
                     int oldVal = GLOB.userConfig.getInt(storageLocalIdentifier, 0);
-                    transferAchievementSB1.putInteger(storageLocalIdentifier, oldVal);
+                    newAchievementSB.putInteger(storageLocalIdentifier, oldVal);
                 }
-                GLOB.context.getUserConfig().putJson("sb.achievements", transferAchievementSB1);
+                GLOB.context.getUserConfig().putJson("sb.achievements", newAchievementSB);
             }
 
             // Read back after the possible write. This single bundle instance is shared by every
