@@ -19,7 +19,7 @@ import com.rentaro.lib.context.ApplicationContext;
 
 public class ScreenManager implements ScreenManagerIF {
 
-	private ApplicationContext gameApplication;
+	private ApplicationContext context;
 	private Array<Screen> screens;
 	
 	private MainMenuScreen mainMenuScreen;
@@ -36,15 +36,15 @@ public class ScreenManager implements ScreenManagerIF {
 	private LoadRangeGameDataScreen loadRangeGameDataScreen;
 	private RangeGameScreen rangeGameScreen;
 	
-	public ScreenManager(ApplicationContext gameApplication) {
-		this.gameApplication = gameApplication;
+	public ScreenManager(ApplicationContext context) {
+		this.context = context;
 		this.screens = new Array<Screen>();
 	}
 	
 	@Override
 	public MainMenuScreen getMainMenuScreen() {
 		if(this.mainMenuScreen == null) {
-			this.mainMenuScreen = new MainMenuScreen(this.gameApplication.getGame());
+			this.mainMenuScreen = new MainMenuScreen(this.context.getGame());
 			this.screens.add(this.mainMenuScreen);
 		}
 		return this.mainMenuScreen;
@@ -53,7 +53,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public TrainingSelectScreen getTrainingSelectScreen() {
 		if(this.trainingSelectScreen == null) {
-			this.trainingSelectScreen = new TrainingSelectScreen(this.gameApplication.getGame());
+			this.trainingSelectScreen = new TrainingSelectScreen(this.context.getGame());
 			this.screens.add(this.trainingSelectScreen);
 		}
 		return this.trainingSelectScreen;
@@ -62,7 +62,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public EquityGameScreen getEquityGameScreen() {
 		if(this.trainingEquityGameScreen == null) {
-			this.trainingEquityGameScreen = new EquityGameScreen(this.gameApplication.getGame());
+			this.trainingEquityGameScreen = new EquityGameScreen(this.context.getGame());
 			this.screens.add(trainingEquityGameScreen);
 		}
 		return this.trainingEquityGameScreen;
@@ -71,7 +71,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public ResultScreen getResultScreen() {
 		if(this.resultScreen == null) {
-			this.resultScreen = new ResultScreen(this.gameApplication.getGame());
+			this.resultScreen = new ResultScreen(this.context.getGame());
 			this.screens.add(this.resultScreen);
 		}
 		return this.resultScreen;
@@ -80,7 +80,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public HoldemRoadScreen getHoldemRoadScreen() {
 		if(this.holdemRoadScreen == null) {
-			this.holdemRoadScreen = new HoldemRoadScreen(this.gameApplication.getGame());
+			this.holdemRoadScreen = new HoldemRoadScreen(this.context.getGame());
 			this.screens.add(this.holdemRoadScreen);
 		}
 		return this.holdemRoadScreen;
@@ -89,7 +89,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public OmahaRoadScreen getOmahaRoadScreen() {
 		if(this.omahaRoadScreen == null) {
-			this.omahaRoadScreen = new OmahaRoadScreen(this.gameApplication.getGame());
+			this.omahaRoadScreen = new OmahaRoadScreen(this.context.getGame());
 			this.screens.add(this.omahaRoadScreen);
 		}
 		return this.omahaRoadScreen;
@@ -98,7 +98,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public LoadLevelGameDataScreen getLoadGameDataScreen() {
 		if(this.loadGameDataScreen == null) {
-			this.loadGameDataScreen = new LoadLevelGameDataScreen(this.gameApplication.getGame());
+			this.loadGameDataScreen = new LoadLevelGameDataScreen(this.context.getGame());
 			this.screens.add(this.loadGameDataScreen);
 		}
 		return this.loadGameDataScreen;
@@ -107,7 +107,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public PurchasePremiumScreen getPurchasePremium() {
 		if(this.purchaseAddFreeScreen == null) {
-			this.purchaseAddFreeScreen = new PurchasePremiumScreen(this.gameApplication.getGame());
+			this.purchaseAddFreeScreen = new PurchasePremiumScreen(this.context.getGame());
 			this.screens.add(this.purchaseAddFreeScreen);
 		}
 		return this.purchaseAddFreeScreen;
@@ -116,7 +116,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public LoadTrainingGameDataScreen getLoadTrainingGameDataScreen() {
 		if(this.loadTrainingGameDataScreen == null) {
-			this.loadTrainingGameDataScreen = new LoadTrainingGameDataScreen(this.gameApplication.getGame());
+			this.loadTrainingGameDataScreen = new LoadTrainingGameDataScreen(this.context.getGame());
 			this.screens.add(this.loadTrainingGameDataScreen);
 		}
 		return this.loadTrainingGameDataScreen;
@@ -125,7 +125,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public AchievementScreen getAchievementScreen() {
 		if(this.achievementScreen == null) {
-			this.achievementScreen = new AchievementScreen(this.gameApplication.getGame());
+			this.achievementScreen = new AchievementScreen(this.context.getGame());
 			this.screens.add(this.achievementScreen);
 		}
 		return this.achievementScreen;
@@ -134,7 +134,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public RangeSelectScreen getRangeSelectScreen() {
 		if(this.rangeSelectScreen == null) {
-			this.rangeSelectScreen = new RangeSelectScreen(this.gameApplication.getGame());
+			this.rangeSelectScreen = new RangeSelectScreen(this.context.getGame());
 			this.screens.add(this.rangeSelectScreen);
 		}
 		return this.rangeSelectScreen;
@@ -149,7 +149,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public LoadRangeGameDataScreen getLoadRangeGameDataScreen() {
 		if(this.loadRangeGameDataScreen == null) {
-			this.loadRangeGameDataScreen = new LoadRangeGameDataScreen(this.gameApplication.getGame());
+			this.loadRangeGameDataScreen = new LoadRangeGameDataScreen(this.context.getGame());
 			this.screens.add(this.loadRangeGameDataScreen);
 		}
 		return this.loadRangeGameDataScreen;
@@ -158,7 +158,7 @@ public class ScreenManager implements ScreenManagerIF {
 	@Override
 	public RangeGameScreen getRangeGameScreen() {
 		if(this.rangeGameScreen == null) {
-			this.rangeGameScreen = new RangeGameScreen(this.gameApplication.getGame());
+			this.rangeGameScreen = new RangeGameScreen(this.context.getGame());
 			this.screens.add(this.rangeGameScreen);
 		}
 		return this.rangeGameScreen;
