@@ -46,8 +46,8 @@ public abstract class GameScreen implements Screen {
 		this.stages.put(identifier, stage);
 	}
 	
-	protected void addActor(StageIdentifier background, Actor backgroundActor) {
-		this.stages.get(background).addActor(backgroundActor);
+	protected void addActor(StageIdentifier identifier, Actor actor) {
+		this.stages.get(identifier).addActor(actor);
 	}
 	
 	protected Stage getStage(StageIdentifier identifier) {
