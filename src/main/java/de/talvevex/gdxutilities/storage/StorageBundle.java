@@ -144,10 +144,10 @@ public class StorageBundle {
         for (int i = 0; i < values.size; i++) {
             System.out.println("Key: " + keys.get(i));
 
-            StorageObject vale = values.get(i);
+            StorageObject value = values.get(i);
             try {
                 System.out.println("Value: "
-                        + vale.getObject(Class.forName(types.get(i))));
+                        + value.getObject(Class.forName(types.get(i))));
             } catch (ClassNotFoundException e) {
             }
 
