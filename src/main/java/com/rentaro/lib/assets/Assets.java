@@ -60,12 +60,12 @@ public class Assets implements AssetsIF {
 	/**
 	 * Like drawables, a missing sound key throws.
 	 */
-	public Sound getSound(String string) {
-		if (!sounds.containsKey(string)) {
-			throw new RuntimeException("Sound not found. Given key: " + string);
+	public Sound getSound(String key) {
+		if (!sounds.containsKey(key)) {
+			throw new RuntimeException("Sound not found. Given key: " + key);
 		}
 
-		return sounds.get(string);
+		return sounds.get(key);
 	}
 
 	public void putBitmapFont(Fonts key, BitmapFont bitmapFont) {
