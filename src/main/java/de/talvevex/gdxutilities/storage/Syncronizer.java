@@ -113,8 +113,8 @@ public class Syncronizer {
     /**
      * Overrides newest-wins for one key; reset clears it.
      */
-    public void setComparator(String key, SyncComparator filters) {
-        comparators.put(key, filters);
+    public void setComparator(String key, SyncComparator comparator) {
+        comparators.put(key, comparator);
     }
 
 }
