@@ -97,8 +97,8 @@ public class LabelButtonActor extends Group {
     /**
      * Sets the checked state, which drives both the background drawable and the label colour.
      */
-    public void setEnabled(boolean bool) {
-        this.isChecked = bool;
+    public void setEnabled(boolean enabled) {
+        this.isChecked = enabled;
         this.updateDrawableAsset();
     }
 
