@@ -175,7 +175,7 @@ public class GameApplication extends Game {
 	/**
 	 * Only takes effect before create() has run executeLoadServices().
 	 */
-	public void registerLoadService(LoadServiceIF loadServiceAdapter){
-		loadServices.add(loadServiceAdapter);
+	public void registerLoadService(LoadServiceIF loadService){
+		loadServices.add(loadService);
 	}
 }
