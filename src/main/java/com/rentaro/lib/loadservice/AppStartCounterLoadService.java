@@ -20,9 +20,9 @@ public class AppStartCounterLoadService implements LoadServiceIF {
         if (Gdx.app.getType() != Application.ApplicationType.HeadlessDesktop) {
             // The "numberOfAppStars" key is read and written exactly as spelled; renaming it would
             // restart the count at 0. The count rises on every non-headless execute.
-            int numberOfAppStars = context.getUserConfig().getInt("numberOfAppStars", 0);
-            numberOfAppStars++;
-            context.getUserConfig().putInt("numberOfAppStars", numberOfAppStars);
+            int numberOfAppStarts = context.getUserConfig().getInt("numberOfAppStars", 0);
+            numberOfAppStarts++;
+            context.getUserConfig().putInt("numberOfAppStars", numberOfAppStarts);
 
             // get First Start Timestamp on System - Unix time in seconds.
             long timestampAppStart = context.getUserConfig().getLong("firstAppStartTimestamp", 0);
