@@ -24,7 +24,7 @@ public class DeviceConfigLoadService implements LoadServiceIF {
     public void execute() {
         // The context receives the config before it is published in GLOB.deviceConfig; everything
         // runs synchronously inside execute.
-        setupLetterbox();
+        putDeviceConfigInContext();
 
         GLOB.deviceConfig = deviceConfig;
 
@@ -49,9 +49,9 @@ public class DeviceConfigLoadService implements LoadServiceIF {
     }
 
     /**
-     * Ustawienie wymiarów letterboxa.
+     * Hands the device config to the context.
      */
-    private void setupLetterbox() {
+    private void putDeviceConfigInContext() {
         context.setDeviceConfig(deviceConfig);
     }
 }
