@@ -80,9 +80,7 @@ public class CreateLoginLoadService implements LoadServiceIF {
 
     @Override
     public float progress() {
-        float now = 0;
-
-        return isFinished ? 1.0f : now;
+        return isFinished ? 1.0f : 0;
     }
 
     @Override

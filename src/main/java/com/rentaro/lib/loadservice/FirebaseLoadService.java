@@ -26,9 +26,7 @@ public class FirebaseLoadService implements LoadServiceIF {
 
     @Override
     public float progress() {
-        float now = 0;
-
-        return loaded ? 1.0f : now;
+        return loaded ? 1.0f : 0;
     }
 
     @Override

@@ -40,9 +40,7 @@ public class LanguageLoadService implements LoadServiceIF {
 
     @Override
     public float progress() {
-        float now = 0;
-
-        return isFinished ? 1.0f : now;
+        return isFinished ? 1.0f : 0;
     }
 
     @Override

@@ -31,9 +31,7 @@ public class LoadingScreenAssetsLoadService implements LoadServiceIF {
 
     @Override
     public float progress() {
-        float now = 0;
-
-        return isFinished ? 1.0f : now;
+        return isFinished ? 1.0f : 0;
     }
 
     @Override

@@ -58,9 +58,7 @@ public class PlayServicesLoadService implements LoadServiceIF {
 
     @Override
     public float progress() {
-        float now = 0;
-
-        return isFinished ? 1.0f : now;
+        return isFinished ? 1.0f : 0;
     }
 
     @Override
