@@ -72,45 +72,27 @@ public class StorageBundle {
     }
 
     public Boolean getBoolean(String string, boolean fallBack) {
-
-        Boolean result = getObject(string, fallBack, Boolean.class);
-
-        return result;
+        return getObject(string, fallBack, Boolean.class);
     }
 
     public String getString(String string, String fallBack) {
-
-        String result = getObject(string, fallBack, String.class);
-
-        return result;
+        return getObject(string, fallBack, String.class);
     }
 
     public Integer getInteger(String string, int fallBack) {
-
-        Integer result = getObject(string, fallBack, Integer.class);
-
-        return result;
+        return getObject(string, fallBack, Integer.class);
     }
 
     public Long getLong(String string, long fallBack) {
-
-        Long result = getObject(string, fallBack, Long.class);
-
-        return result;
+        return getObject(string, fallBack, Long.class);
     }
 
     public Float getFloat(String string, float fallBack) {
-
-        Float result = getObject(string, fallBack, Float.class);
-
-        return result;
+        return getObject(string, fallBack, Float.class);
     }
 
     public Double getDouble(String string, double fallBack) {
-
-        Double result = getObject(string, fallBack, Double.class);
-
-        return result;
+        return getObject(string, fallBack, Double.class);
     }
 
     /**
