@@ -103,9 +103,7 @@ public class AssetsLoader {
 				Texture texture = assetManager.get(filename, Texture.class);
 				texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-				TextureRegion textureRegion = new TextureRegion(texture);
-
-				return textureRegion;
+				return new TextureRegion(texture);
 			}
 		}
 

@@ -12,8 +12,7 @@ public class SyncThreadLoadService implements LoadServiceIF {
 	public void execute() {
 		
 		if(Gdx.app.getType() != Application.ApplicationType.HeadlessDesktop) {
-			SyncronizeHandler sh = SyncronizeHandler.getInstance();
-			sh.syncronize();
+			SyncronizeHandler.getInstance().syncronize();
 		}
 		
 		this.isFinished = true;
