@@ -145,8 +145,8 @@ public class AchievementLoadService implements LoadServiceIF {
                             if (AchievementLoadService.this.context.getGameCenter().isSignedIn()
                                     && AchievementLoadService.this.context.getGameCenter().isConnected()) {
 
-                                float v = ((float) getAchievedValue());
-                                float rq = ((float) getRequirement());
+                                float v = getAchievedValue();
+                                float rq = getRequirement();
                                 // The percentage is truncated toward zero: 3 of 4 gives 75, 2 of 3
                                 // gives 66.
                                 long prc = (long) ((v / rq) * 100.0f);
@@ -171,8 +171,8 @@ public class AchievementLoadService implements LoadServiceIF {
                             if (AchievementLoadService.this.context.getGameCenter().isSignedIn()
                                     && AchievementLoadService.this.context.getGameCenter().isConnected()) {
 
-                                float v = ((float) getAchievedValue());
-                                float rq = ((float) getRequirement());
+                                float v = getAchievedValue();
+                                float rq = getRequirement();
                                 long prc = (long) ((v / rq) * 100.0f);
 
                                 AchievementLoadService.this.context.getGameCenter().reportAchievement(constGameCenterId, prc, new TaskListener() {
