@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A text button whose position and size arguments are in template units, scaled to the asset
@@ -24,7 +25,7 @@ public class AspectRatioTextButton extends TextButton {
 
         this.removeActor(this.getLabel());
         this.shadowLabel = new Label(text, new Label.LabelStyle(style.font, Color.BLACK));
-        this.shadowLabel.setAlignment(16);
+        this.shadowLabel.setAlignment(Align.right);
         Stack fontStack = new Stack();
         fontStack.add(this.shadowLabel);
         fontStack.add(this.getLabel());
