@@ -52,7 +52,7 @@ public class CreateLoginLoadService implements LoadServiceIF {
 
                 // Only 201 Created counts as success; any other status leaves userConfig
                 // untouched.
-                if (status.getStatusCode() == 201) {
+                if (status.getStatusCode() == HttpStatus.SC_CREATED) {
                     Json json = new Json();
                     json.setOutputType(JsonWriter.OutputType.json);
                     LoginCreateResult lcresult = json.fromJson(LoginCreateResult.class, body);
