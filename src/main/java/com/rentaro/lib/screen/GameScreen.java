@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedMap;
 import com.rentaro.app.enums.StageIdentifier;
 import com.rentaro.app.globals.GLOB;
+import com.rentaro.config.EBConfig;
 import com.rentaro.inactivity.InactivityHandler;
 import com.rentaro.lib.application.GameApplication;
 
@@ -36,7 +37,7 @@ public abstract class GameScreen implements Screen {
 		this.stages = new OrderedMap<StageIdentifier, Stage>();
 		this.gameApplication = gameApplication;
 		if(inactivityHandler == null) {
-			inactivityHandler = new InactivityHandler(2*60);
+			inactivityHandler = new InactivityHandler(EBConfig.SECONDS_TILL_INACTIVITY);
 		}
 		
 		this.init();
