@@ -223,10 +223,10 @@ public class ActorManager implements ActorManagerIF {
     public Actor getBackgroundActor() {
         if (this.background == null) {
             this.background = new TextureActor(GLOB.assets.getDrawableAsset("background"));
-            this.background.setWidth(1280);
+            this.background.setWidth(DeviceConfig.SCREEN_VIEWPORT_WIDTH);
             // Height follows the device aspect ratio at a fixed width of 1280. A ratio of 0.5625
             // gives 720.
-            this.background.setHeight(DeviceConfig.ASPECT_RATIO*1280f);
+            this.background.setHeight(DeviceConfig.ASPECT_RATIO*DeviceConfig.SCREEN_VIEWPORT_WIDTH);
         }
         return this.background;
     }
