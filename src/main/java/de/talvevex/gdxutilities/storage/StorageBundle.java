@@ -11,37 +11,37 @@ public class StorageBundle {
     Array<String> keys = new Array<String>();
     Array<String> types = new Array<String>();
 
-    public void putBoolean(String string, Boolean b) {
-        putObject(string, b);
+    public void putBoolean(String key, Boolean b) {
+        putObject(key, b);
     }
 
-    public void putString(String string, String s) {
-        putObject(string, s);
+    public void putString(String key, String s) {
+        putObject(key, s);
     }
 
-    public void putInteger(String string, Integer i) {
-        putObject(string, i);
+    public void putInteger(String key, Integer i) {
+        putObject(key, i);
     }
 
-    public void putLong(String string, Long l) {
-        putObject(string, l);
+    public void putLong(String key, Long l) {
+        putObject(key, l);
     }
 
-    public void putFloat(String string, Float f) {
-        putObject(string, f);
+    public void putFloat(String key, Float f) {
+        putObject(key, f);
     }
 
-    public void putDouble(String string, Double d) {
-        putObject(string, d);
+    public void putDouble(String key, Double d) {
+        putObject(key, d);
     }
 
     /**
      * Removes any existing entry first, so each key appears once. The value is stored as JSON. The
      * object must not be null, since its class name is recorded in types.
      */
-    public synchronized void putObject(String string, Object object) {
-        if (containsKey(string)) {
-            remove(string);
+    public synchronized void putObject(String key, Object object) {
+        if (containsKey(key)) {
+            remove(key);
         }
 
         StorageObject sOb = new StorageObject();
@@ -49,17 +49,17 @@ public class StorageBundle {
 
         values.add(sOb);
         types.add(object.getClass().getName());
-        keys.add(string);
+        keys.add(key);
     }
 
     /**
      * setTimestamp must follow setObject, which stamps the current time; this keeps a source
      * timestamp instead.
      */
-    synchronized void putObjectWithTimestamp(String string, Object object,
+    synchronized void putObjectWithTimestamp(String key, Object object,
                                              long millisTimestamp) {
-        if (containsKey(string)) {
-            remove(string);
+        if (containsKey(key)) {
+            remove(key);
         }
 
         StorageObject sOb = new StorageObject();
@@ -68,43 +68,43 @@ public class StorageBundle {
 
         values.add(sOb);
         types.add(object.getClass().getName());
-        keys.add(string);
+        keys.add(key);
     }
 
-    public Boolean getBoolean(String string, boolean fallBack) {
-        return getObject(string, fallBack, Boolean.class);
+    public Boolean getBoolean(String key, boolean fallBack) {
+        return getObject(key, fallBack, Boolean.class);
     }
 
-    public String getString(String string, String fallBack) {
-        return getObject(string, fallBack, String.class);
+    public String getString(String key, String fallBack) {
+        return getObject(key, fallBack, String.class);
     }
 
-    public Integer getInteger(String string, int fallBack) {
-        return getObject(string, fallBack, Integer.class);
+    public Integer getInteger(String key, int fallBack) {
+        return getObject(key, fallBack, Integer.class);
     }
 
-    public Long getLong(String string, long fallBack) {
-        return getObject(string, fallBack, Long.class);
+    public Long getLong(String key, long fallBack) {
+        return getObject(key, fallBack, Long.class);
     }
 
-    public Float getFloat(String string, float fallBack) {
-        return getObject(string, fallBack, Float.class);
+    public Float getFloat(String key, float fallBack) {
+        return getObject(key, fallBack, Float.class);
     }
 
-    public Double getDouble(String string, double fallBack) {
-        return getObject(string, fallBack, Double.class);
+    public Double getDouble(String key, double fallBack) {
+        return getObject(key, fallBack, Double.class);
     }
 
     /**
      * Returns fallback when the key is absent; otherwise the stored JSON is parsed as clazz, not
      * as the recorded type.
      */
-    public synchronized <T> T getObject(String string, T fallback, Class<T> clazz) {
+    public synchronized <T> T getObject(String key, T fallback, Class<T> clazz) {
 
         T result = fallback;
 
-        if (containsKey(string)) {
-            StorageObject sValue = values.get(keys.indexOf(string, false));
+        if (containsKey(key)) {
+            StorageObject sValue = values.get(keys.indexOf(key, false));
             result = sValue.getObject(clazz);
         }
 
@@ -114,8 +114,8 @@ public class StorageBundle {
     /**
      * Keys match by equals, not identity.
      */
-    public boolean containsKey(String string) {
-        return keys.contains(string, false);
+    public boolean containsKey(String key) {
+        return keys.contains(key, false);
     }
 
     /**
@@ -142,8 +142,8 @@ public class StorageBundle {
      * The key must be present, because a missing key gives index -1; the puts check containsKey
      * first.
      */
-    public synchronized void remove(String string) {
-        int index = keys.indexOf(string, false);
+    public synchronized void remove(String key) {
+        int index = keys.indexOf(key, false);
 
         values.removeIndex(index);
         types.removeIndex(index);
