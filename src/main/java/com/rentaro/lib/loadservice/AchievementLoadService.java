@@ -31,7 +31,7 @@ public class AchievementLoadService implements LoadServiceIF {
         if (Gdx.app.getType() != Application.ApplicationType.HeadlessDesktop) {
             AchievementManager achievementManager = new AchievementManager();
             // The manager is put into the context before any achievement is added to it.
-            context.setAchivementResolver(achievementManager);
+            context.setAchievementManager(achievementManager);
 
             //if there is no achievement storage bundle stored, create one from the separately stored local achievement values
             StorageBundle transferAchievementSB = GLOB.userConfig.getJson("sb.achievements", null, StorageBundle.class);
@@ -39,14 +39,14 @@ public class AchievementLoadService implements LoadServiceIF {
             // "achievement.LOCAL.<name>" ints, with missing ones counted as 0, and then stored.
             // Later starts read only the bundle.
             if (transferAchievementSB == null) {
-                StorageBundle transferAchievementSB1 = new StorageBundle();
+                StorageBundle newAchievementSB = new StorageBundle();
                 for (int i = 0; i < Achievements.values().length; i++) {
                     final String name = Achievements.values()[i].toString();
                     final String storageLocalIdentifier = "achievement.LOCAL." + name;
                     int oldVal = GLOB.userConfig.getInt(storageLocalIdentifier, 0);
-                    transferAchievementSB1.putInteger(storageLocalIdentifier, oldVal);
+                    newAchievementSB.putInteger(storageLocalIdentifier, oldVal);
                 }
-                GLOB.context.getUserConfig().putJson("sb.achievements", transferAchievementSB1);
+                GLOB.context.getUserConfig().putJson("sb.achievements", newAchievementSB);
             }
 
             // Read back after the possible write. This single bundle instance is shared by every
@@ -145,8 +145,8 @@ public class AchievementLoadService implements LoadServiceIF {
                             if (AchievementLoadService.this.context.getGameCenter().isSignedIn()
                                     && AchievementLoadService.this.context.getGameCenter().isConnected()) {
 
-                                float v = ((float) getAchievedValue());
-                                float rq = ((float) getRequirement());
+                                float v = getAchievedValue();
+                                float rq = getRequirement();
                                 // The percentage is truncated toward zero: 3 of 4 gives 75, 2 of 3
                                 // gives 66.
                                 long prc = (long) ((v / rq) * 100.0f);
@@ -171,8 +171,8 @@ public class AchievementLoadService implements LoadServiceIF {
                             if (AchievementLoadService.this.context.getGameCenter().isSignedIn()
                                     && AchievementLoadService.this.context.getGameCenter().isConnected()) {
 
-                                float v = ((float) getAchievedValue());
-                                float rq = ((float) getRequirement());
+                                float v = getAchievedValue();
+                                float rq = getRequirement();
                                 long prc = (long) ((v / rq) * 100.0f);
 
                                 AchievementLoadService.this.context.getGameCenter().reportAchievement(constGameCenterId, prc, new TaskListener() {

@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.badlogic.gdx.utils.OrderedMap;
 import com.rentaro.app.enums.StageIdentifier;
 import com.rentaro.app.globals.GLOB;
+import com.rentaro.config.EBConfig;
 import com.rentaro.inactivity.InactivityHandler;
 import com.rentaro.lib.application.GameApplication;
 
@@ -36,7 +37,7 @@ public abstract class GameScreen implements Screen {
 		this.stages = new OrderedMap<StageIdentifier, Stage>();
 		this.gameApplication = gameApplication;
 		if(inactivityHandler == null) {
-			inactivityHandler = new InactivityHandler(2*60);
+			inactivityHandler = new InactivityHandler(EBConfig.SECONDS_TILL_INACTIVITY);
 		}
 		
 		this.init();
@@ -46,8 +47,8 @@ public abstract class GameScreen implements Screen {
 		this.stages.put(identifier, stage);
 	}
 	
-	protected void addActor(StageIdentifier background, Actor backgroundActor) {
-		this.stages.get(background).addActor(backgroundActor);
+	protected void addActor(StageIdentifier identifier, Actor actor) {
+		this.stages.get(identifier).addActor(actor);
 	}
 	
 	protected Stage getStage(StageIdentifier identifier) {
