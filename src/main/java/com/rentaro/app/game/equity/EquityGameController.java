@@ -78,7 +78,7 @@ public class EquityGameController implements EquityGameControllerIF {
         // The tap-wait state itself receives card clicks. This registers on the shared
         // dealing-cards actor, so the view must already exist.
         gameView.addClickedListener(waitForUserInputState);
-        gameView.integerValueChangeListener(new IntegerValueChangeListenerIF() {
+        gameView.addIntegerValueChangeListener(new IntegerValueChangeListenerIF() {
             @Override
             public void onIntegerChange(int value) {
                 updateUserInput(value);

@@ -305,8 +305,8 @@ public class EquityGameView implements EquityGameViewIF {
     }
 
     @Override
-    public void integerValueChangeListener(IntegerValueChangeListenerIF listener) {
-        this.valueInputActor.integerValueChangeListener(listener);
+    public void addIntegerValueChangeListener(IntegerValueChangeListenerIF listener) {
+        this.valueInputActor.addIntegerValueChangeListener(listener);
     }
 
     @Override

@@ -42,7 +42,7 @@ public interface EquityGameViewIF {
 
     void disableValueInputActor();
 
-    void integerValueChangeListener(IntegerValueChangeListenerIF listener);
+    void addIntegerValueChangeListener(IntegerValueChangeListenerIF listener);
 
     boolean isDealingFinished();
 

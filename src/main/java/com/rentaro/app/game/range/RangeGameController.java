@@ -91,7 +91,7 @@ public class RangeGameController implements RangeGameControllerIF {
 
 
         rangeGameView.addClickedListener(waitForUserInputState);
-        rangeGameView.integerValueChangeListener(new IntegerValueChangeListenerIF() {
+        rangeGameView.addIntegerValueChangeListener(new IntegerValueChangeListenerIF() {
             @Override
             public void onIntegerChange(int value) {
                 updateUserInput(value);

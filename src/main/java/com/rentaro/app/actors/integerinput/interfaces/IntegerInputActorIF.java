@@ -10,6 +10,6 @@ public interface IntegerInputActorIF
 
     void resetCurrentValue();
 
-    void integerValueChangeListener(IntegerValueChangeListenerIF listener);
+    void addIntegerValueChangeListener(IntegerValueChangeListenerIF listener);
 
 }

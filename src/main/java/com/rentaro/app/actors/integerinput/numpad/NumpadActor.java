@@ -154,7 +154,7 @@ public class NumpadActor extends AbstractIntegerInputActor
 	}
 
 	@Override
-	public void integerValueChangeListener(IntegerValueChangeListenerIF listener)
+	public void addIntegerValueChangeListener(IntegerValueChangeListenerIF listener)
 	{
 		valueChangeListeners.add(listener);
 	}
