@@ -142,7 +142,7 @@ public abstract class EBConfig
 	//////
 	//	AD COLONY SETTINGS
 	//
-	private class AC_COLONY
+	private class AD_COLONY
 	{
 		public static final String AD_COLONY_APP_ID_IOS = "ADCOLONY_APP_ID_IOS";
 		public static final String AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_REAL = "ADCOLONY_ZONE_INTERSTITIAL_IOS_REAL";
@@ -290,16 +290,16 @@ public abstract class EBConfig
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_TEST;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_TEST;
 			else
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_REAL;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_GOOGLE_REAL;
 		}
 		else if (Gdx.app.getType() == Application.ApplicationType.iOS)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_TEST;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_TEST;
 			else
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_REAL;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_INTERSTITIAL_IOS_REAL;
 		}
 
 		return zoneId;
@@ -316,16 +316,16 @@ public abstract class EBConfig
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_TEST;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_TEST;
 			else
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_REAL;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_V4VC_GOOGLE_REAL;
 		}
 		else if (Gdx.app.getType() == Application.ApplicationType.iOS)
 		{
 			if (adsTestmode())
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_TEST;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_TEST;
 			else
-				zoneId = AC_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_REAL;
+				zoneId = AD_COLONY.AD_COLONY_ZONE_ID_V4VC_IOS_REAL;
 		}
 
 		return zoneId;
@@ -340,9 +340,9 @@ public abstract class EBConfig
 		String ident = "";
 
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
-			ident = AC_COLONY.AD_COLONY_APP_ID_GOOGLE;
+			ident = AD_COLONY.AD_COLONY_APP_ID_GOOGLE;
 		else if (Gdx.app.getType() == Application.ApplicationType.iOS)
-			ident = AC_COLONY.AD_COLONY_APP_ID_IOS;
+			ident = AD_COLONY.AD_COLONY_APP_ID_IOS;
 
 		return ident;
 	}
