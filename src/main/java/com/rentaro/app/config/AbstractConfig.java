@@ -39,7 +39,7 @@ public abstract class AbstractConfig implements ConfigIF
 	{
 		validateKeyExists(key);
 		// Only the exact lowercase string true gives true; TRUE or yes give false.
-		return properties.getProperty(key).equals("true") ? true : false;
+		return properties.getProperty(key).equals("true");
 	}
 
 	public synchronized int getInt(String key)
