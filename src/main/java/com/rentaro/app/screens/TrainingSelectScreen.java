@@ -243,7 +243,7 @@ public class TrainingSelectScreen extends HudScreen {
 			// If this click would leave all four streets off, the toggle is undone, so at least
 			// one street stays selected. Nothing is saved and no click sound plays in that case.
 			if (cntDisableds == 4) {
-				streetSelector.setEnabled(i, streetSelector.isEnabled(i) ? false : true);
+				streetSelector.setEnabled(i, !streetSelector.isEnabled(i));
 			} else {
 				// Checkbox slots do not follow street order: 0 Turn, 1 River, 2 Preflop, 3 Flop.
 				// The keys and defaults here must match setValuesFromUserConfig and
@@ -304,7 +304,7 @@ public class TrainingSelectScreen extends HudScreen {
 		// Same rule as for streets: if both games would end up off, the toggle is undone so one
 		// game always stays selected.
 		if (cntDisableds == 2) {
-			gameSelector.setEnabled(i, gameSelector.isEnabled(i) ? false : true);
+			gameSelector.setEnabled(i, !gameSelector.isEnabled(i));
 		} else {
 			switch (i) {
 			case 0:
