@@ -171,8 +171,8 @@ public class EquityGameController implements EquityGameControllerIF {
         }
         // The label shows seconds and hundredths. For example 12345 ms gives 12 and 34, shown as
         // "12:34". Past 99 s the seconds field grows, so 125000 ms shows "125:00".
-        long sec = (diffTimer - 0) / 1000;
-        long msec = ((diffTimer - 0) - (sec * 1000)) / 10;
+        long sec = diffTimer / 1000;
+        long msec = (diffTimer - (sec * 1000)) / 10;
         this.gameView.setTimer(String.format(Locale.ENGLISH, "%02d:%02d", sec, msec));
     }
 

@@ -194,8 +194,8 @@ public class RangeGameController implements RangeGameControllerIF {
         }
         // The second field holds hundredths, not milliseconds. 12345 ms gives sec 12 and msec 34,
         // shown as "12:34".
-        long sec = (diffTimer - 0l) / 1000l;
-        long msec = (diffTimer - 0l - (sec * 1000l)) / 10l;
+        long sec = diffTimer / 1000l;
+        long msec = (diffTimer - (sec * 1000l)) / 10l;
         rangeGameView.setTimer(String.format(Locale.ENGLISH, "%02d:%02d", sec, msec));
     }
 
